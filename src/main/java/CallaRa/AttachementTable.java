@@ -2,7 +2,7 @@ package CallaRa;
 
 import Parse.ParseSaveXML;
 
-import Util.Base64;
+import net.iharder.Base64;
 
 import View.ScribaView;
 

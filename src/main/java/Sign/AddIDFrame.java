@@ -66,12 +66,11 @@ public class AddIDFrame extends JFrame {
         jButtonBack = new JButton();
         jTFPassword = new JPasswordField();
 
-        // EXIT_ON_CLOSE ends the whole JVM when this window closes, not just this step.
-        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Add Digital ID");
          jPanelMain.setLayout(new GridBagLayout());
 
-         jTextPane1.setText(" Browse for a Digital ID file. Digital ID fiels are password protected and require your password in order to be opened.");
+         jTextPane1.setText(" Browse for a Digital ID file. Digital ID files are password protected and require your password in order to be opened.");
          jTextPane1.setMinimumSize(new Dimension(350, 40));
          jTextPane1.setOpaque(false);
          jTextPane1.setPreferredSize(new Dimension(350, 40));
@@ -127,6 +126,11 @@ public class AddIDFrame extends JFrame {
          jPanelMain.add(jButtonBrowse,gridBagConstraints);
 
          jButtonCancel.setText("Cancel");
+         jButtonCancel.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                dispose();
+            }
+        });
          gridBagConstraints =new GridBagConstraints();
          gridBagConstraints.gridx = 0;
          gridBagConstraints.gridy = 5;
@@ -160,9 +164,6 @@ public class AddIDFrame extends JFrame {
          gridBagConstraints.insets = new Insets(0, 0, 9, 0);
          jPanelMain.add(jButtonBack,gridBagConstraints);
 
-         // The field starts with this text, so the non-blank check in Next passes unless the user
-         // clears or replaces it.
-         jTFPassword.setText("jPasswordField1");
          gridBagConstraints = new GridBagConstraints();
          gridBagConstraints.gridx = 0;
          gridBagConstraints.gridy = 4;
@@ -200,7 +201,7 @@ public class AddIDFrame extends JFrame {
                 System.out.println(e.getMessage());
             }
         }
-        else JOptionPane.showMessageDialog(null, "Please provide all the requiered field");
+        else JOptionPane.showMessageDialog(null, "Please provide all the required fields");
     }
     private void jButtonBrowseActionPerformed(ActionEvent evt) {
         fileDlg = new JFileChooser(new File(".").getAbsolutePath());

@@ -88,7 +88,7 @@ public class ScribaSignature {
 			// declined to re-sign, so nothing is written.
 			if(testSign()){
 				// The keystore file name is relative to the working directory.
-				etat=checkAliasPass(alias, kpass, ".keystore","KEYSTORE_PASSWORD".toCharArray());
+				etat=checkAliasPass(alias, kpass, ".keystore","scriba".toCharArray());
 
 				if(etat){
 				try{
