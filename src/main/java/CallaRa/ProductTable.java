@@ -360,11 +360,12 @@ public class ProductTable extends RepeatTable
 
 
 			insertColumn(table,
-			ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NUMBER"),
-			newColumnData.toArray(),2);
-			// Inserted at the same index, so this column lands in front of the one just added.
-			insertColumn(table,
 			ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NAME"),
+			newColumnData.toArray(),2);
+			// Inserted at the same index, so this column lands in front of the one just added,
+			// giving the order of init(): number at 2, name at 3.
+			insertColumn(table,
+			ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NUMBER"),
 			newColumnData.toArray(),2);
 
 			setColDimension(columnDimRequest );

@@ -1,5 +1,6 @@
 package Sign;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.KeyStore;
@@ -51,7 +52,7 @@ public class ValidateSignature {
         dbf.setNamespaceAware(true);
         dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        Document doc = dbf.newDocumentBuilder().parse(new FileInputStream(xmlFile));
+        Document doc = dbf.newDocumentBuilder().parse(new File(xmlFile));
 
         NodeList nl = doc.getElementsByTagNameNS(Constants.SignatureSpecNS, Constants._TAG_SIGNATURE);
         if (nl.getLength() == 0) {

@@ -390,7 +390,7 @@ public class ScribaView extends JFrame {
      */
     public void signDeclaration() {
         if (SelectCertificateFrame.alias == null) {
-            new AddCertificatesFrame().setVisible(true);
+            new SelectCertificateFrame().setVisible(true);
             return;
         }
         Object[] elements = {"Response", "Request"};
