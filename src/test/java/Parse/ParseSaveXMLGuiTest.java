@@ -126,4 +126,15 @@ class ParseSaveXMLGuiTest {
         net.iharder.Base64.decodeToFile(((AttachementTable) view.repeat[4]).getFileData(0), back.getAbsolutePath());
         assertArrayEquals(new byte[]{0, 1, 2, (byte) 255, 10}, Files.readAllBytes(back.toPath()));
     }
+
+    @Test
+    void anUnknownExemptionVersionIsLogged(@TempDir Path dir) throws Exception {
+        ScribaView view = fill(dir);
+        File saved = dir.resolve("a.xml").toFile();
+        ParseSaveXML.save(view, saved);
+        Files.writeString(saved.toPath(), Files.readString(saved.toPath()).replace("EL2006/690/EC", "EL-unknown"));
+        ParseSaveXML.open(view, saved);
+        assertTrue(View.FileWarning.log.getText().contains("EL-unknown"), View.FileWarning.log.getText());
+        assertEquals("Req & Co", view.getname_RequestCompany_Request_BusinessInfo_MainDeclaration_(), "the rest still loads");
+    }
 }

@@ -47,7 +47,7 @@ class ValidateTest {
 		assertEquals("md:Response: The supplier company name is required.\n"
 				+ "md:SubstanceCategory: The substance category must be in its substance category list.\n"
 				+ "md:MaterialGroup: The material group name must be in a material group list.\n"
-				+ "md:QueryList: The query list identity must be a known query list.\n"
+				+ "md:QueryList[md:Query]: The query list identity must be a known query list.\n"
 				+ "md:Query: The query response must be true or false.\n"
 				+ "md:Exemption: The exemption identity must be in its exemption list.\n"
 				+ "md:SubstanceExemption: The substance exemption identity must be in an exemption list.\n",
