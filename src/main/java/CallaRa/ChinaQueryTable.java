@@ -75,10 +75,10 @@ public class ChinaQueryTable extends QueryTable {
         model = new DefaultTableModel(
             new Object[][] {
                     {
-                 "Product(s) requires marking for the presence of restricted substances and must be marked with an Environmental Protection Use Period under China\u00e2\u20ac\u2122s \u00e2\u20ac\u0153Measures for Administration of the control of pollution by Electronic Information Products", ""
+                 "Product(s) requires marking for the presence of restricted substances and must be marked with an Environmental Protection Use Period under China\u2019s \u201cMeasures for Administration of the control of pollution by Electronic Information Products", ""
                     },
                     {
-                 "Product(s) is eligible for marking with the green e code under China\u00e2\u20ac\u2122s \u00e2\u20ac\u0153Measures for Administration of the control of pollution by Electronic Information Products", ""
+                 "Product(s) is eligible for marking with the green e code under China\u2019s \u201cMeasures for Administration of the control of pollution by Electronic Information Products", ""
                     }
 
             },

@@ -487,14 +487,12 @@ public class EditPdf {
                             // This branch is chosen by the product's exempt version, so it is the
                             // same for every row.
                             if(!product.getExemptVersion().equals("")){
-                                // The text is split on "-". The part before the first hyphen goes
-                                // in the ID column and the part between the first and second
-                                // hyphen goes in the description. For example, "A-text" gives "A"
-                                // and "text", while "A-one-two" gives "A" and "one". A value with
-                                // no hyphen has no element 1 and throws
+                                // The text is split at the first " - ", as the lists write
+                                // "identity - description": "7(c)-I - text" gives "7(c)-I" and
+                                // "text". A value without " - " has no element 1 and throws
                                 // ArrayIndexOutOfBoundsException.
-                                exemptionTable.addCell(new Paragraph(new Chunk(((String)product.getExemptionList().table.getValueAt(i, 2)).split("-")[0], pdfFont)));
-                                exemptionTable.addCell(new Paragraph(new Chunk(((String)product.getExemptionList().table.getValueAt(i, 2)).split("-")[1], pdfFont)));
+                                exemptionTable.addCell(new Paragraph(new Chunk(((String)product.getExemptionList().table.getValueAt(i, 2)).split(" - ", 2)[0], pdfFont)));
+                                exemptionTable.addCell(new Paragraph(new Chunk(((String)product.getExemptionList().table.getValueAt(i, 2)).split(" - ", 2)[1], pdfFont)));
                             }else{
                                 // With an empty exempt version, the whole text goes in both
                                 // columns.
@@ -732,9 +730,9 @@ public class EditPdf {
                         // Columns 12 to 17 are printed for every row and must be non-null.
                         homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 12).toString(), pdfFont)));
                         homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 13).toString(), pdfFont)));
-                        // Only the text before the first hyphen is kept: "ABC-def" prints "ABC". A
-                        // value without a hyphen prints whole, and an empty value prints empty.
-                        homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 14).toString().split("-")[0], pdfFont)));
+                        // Only the identity before the first " - " is kept: "7(c)-I - text" prints
+                        // "7(c)-I". A value without it prints whole, and an empty value prints empty.
+                        homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 14).toString().split(" - ")[0], pdfFont)));
                         homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 15).toString(), pdfFont))); 
                         homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 16).toString(), pdfFont)));
                         homogeneousMaterialTable.addCell(new Paragraph(new Chunk(product.getHomogeneousMaterial().table.getValueAt(i, 17).toString(), pdfFont)));
