@@ -323,32 +323,32 @@ public class ParseSaveXML {
                 Element amount = first(item, "Amount");
                 homogeneous.setCellValue(4, amount.getAttribute("value"));
                 homogeneous.setCellValue(5, amount.getAttribute("UOM"));
-                int col = 8;
-                for (Element categories : children(item, "SubstanceCategoryList")) {
-                    if (col == 6) {
+                // The material row holds its first category and substance; each later category
+                // list starts a category row, each later substance a substance row.
+                List<Element> lists = children(item, "SubstanceCategoryList");
+                for (int i = 0; i < lists.size(); i++) {
+                    if (i > 0) {
                         homogeneous.addRow(6);
                     }
-                    homogeneous.setCellValue(8, first(categories, "SubstanceCategoryListID").getAttribute("identity"));
-                    for (Element category : children(categories, "SubstanceCategory")) {
+                    homogeneous.setCellValue(8, first(lists.get(i), "SubstanceCategoryListID").getAttribute("identity"));
+                    for (Element category : children(lists.get(i), "SubstanceCategory")) {
                         homogeneous.setCellValue(9, category.getAttribute("name"));
-                        col = 12;
-                        for (Element substance : children(category, "Substance")) {
-                            if (col == 10) {
+                        List<Element> substances = children(category, "Substance");
+                        for (int j = 0; j < substances.size(); j++) {
+                            if (j > 0) {
                                 homogeneous.addRow(10);
                             }
+                            Element substance = substances.get(j), cas = first(substance, "SubstanceID"), mass = first(substance, "Amount");
                             homogeneous.setCellValue(12, substance.getAttribute("name"));
-                            Element cas = first(substance, "SubstanceID");
                             homogeneous.setCellValue(13, cas == null ? "" : cas.getAttribute("identity"));
-                            homogeneous.setCellValue(15, first(substance, "Amount").getAttribute("value"));
-                            homogeneous.setCellValue(16, first(substance, "Amount").getAttribute("UOM"));
+                            homogeneous.setCellValue(15, mass.getAttribute("value"));
+                            homogeneous.setCellValue(16, mass.getAttribute("UOM"));
                             homogeneous.setCellValue(17, first(substance, "Concentration").getAttribute("value"));
                             for (Element exemption : children(substance, "SubstanceExemption")) {
                                 homogeneous.setCellValue(14, exemption(exemption));
                             }
-                            col = 10;
                         }
                     }
-                    col = 6;
                 }
             }
         }

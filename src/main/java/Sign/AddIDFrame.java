@@ -187,9 +187,9 @@ public class AddIDFrame extends JFrame {
     private void jButtonNextActionPerformed(ActionEvent evt) {
         if(!jTFFileName.getText().trim().equals("") && !jTFPassword.getText().trim().equals("")){
             try {
-                 // The file path and password go in with the "pkcs12" and "jks" type names and the
-                 // ".keystore" and "scriba" arguments as written.
-                 KeyMove.move("pkcs12", jTFFileName.getText(), jTFPassword.getText(), "jks", ".keystore", "scriba");
+                 // The file path and password go in with the "pkcs12" and "jks" type names, the
+                 // ".keystore" file and the keystore password that the signers read it with.
+                 KeyMove.move("pkcs12", jTFFileName.getText(), jTFPassword.getText(), "jks", ".keystore", SignStaticVar.KEYSTORE_PASSWORD);
                  // This frame is disposed only if move returns normally. Any failure leaves it
                  // open so the user can correct the inputs.
                  dispose();

@@ -88,7 +88,7 @@ public class ScribaSignature {
 			// declined to re-sign, so nothing is written.
 			if(testSign()){
 				// The keystore file name is relative to the working directory.
-				etat=checkAliasPass(alias, kpass, ".keystore","scriba".toCharArray());
+				etat=checkAliasPass(alias, kpass, ".keystore",SignStaticVar.KEYSTORE_PASSWORD.toCharArray());
 
 				if(etat){
 				try{

@@ -117,7 +117,7 @@ public class ScribaSignatureBC {
 	
 			if(testSign()){
 				// The keystore file name is relative to the working directory.
-				etat=checkAliasPass(alias, kpass, ".keystore","scriba".toCharArray());
+				etat=checkAliasPass(alias, kpass, ".keystore",SignStaticVar.KEYSTORE_PASSWORD.toCharArray());
 
 				if(etat){
 				CreateSignAlgo();

@@ -51,7 +51,7 @@ public class SelectCertificateFrame extends JFrame {
         try {
             KeyStore ks = KeyStore.getInstance("JKS");
             FileInputStream in = new FileInputStream(".keystore");
-            ks.load(in, "scriba".toCharArray());
+            ks.load(in, SignStaticVar.KEYSTORE_PASSWORD.toCharArray());
             in.close();
             for (String a : Collections.list(ks.aliases())) {
                 if (ks.isKeyEntry(a)) aliases.add(a);

@@ -8,4 +8,10 @@ import java.util.ResourceBundle;
 public class SignStaticVar {
 
     static final ResourceBundle bundle = ResourceBundle.getBundle("Sign/Bundle");
+
+    /**
+     * The password of the working directory's .keystore, which AddIDFrame writes and the signers
+     * read.
+     */
+    static final String KEYSTORE_PASSWORD = "scriba";
 }

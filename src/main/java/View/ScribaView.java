@@ -109,8 +109,8 @@ public class ScribaView extends JFrame {
         SubProduct.setOther(otherMaterialTable);
         SubProduct.setRequestMaterial(requestMaterialTable);
 
-        for (int i = 1; i <= 3; i++) {
-            fields.put("number_Phone_" + new String[]{"", "Authorizer_Response", "Contact_Request", "Contact_Response"}[i] + "_BusinessInfo_MainDeclaration_", new JTextField());
+        for (String person : new String[]{"Authorizer_Response", "Contact_Request", "Contact_Response"}) {
+            fields.put("number_Phone_" + person + "_BusinessInfo_MainDeclaration_", new JTextField());
         }
         String[] bool = {"", "false", "true"};
         JPanel top = section("MainDeclaration", new String[]{"version_MainDeclaration_"});
@@ -463,17 +463,17 @@ public class ScribaView extends JFrame {
 
     private void setLocked(boolean locked) {
         fieldLock_Request_BusinessInfo_MainDeclaration_ = locked;
-        setEnabled(requestPanel, !locked);
+        setEditable(requestPanel, !locked);
     }
 
-    private static void setEnabled(Component component, boolean enabled) {
+    private static void setEditable(Component component, boolean enabled) {
         if (component instanceof JTextField) {
             ((JTextField) component).setEditable(enabled);
         } else if (component instanceof JComboBox || component instanceof javax.swing.JTable || component instanceof JList) {
             component.setEnabled(enabled);
         } else if (component instanceof java.awt.Container) {
             for (Component child : ((java.awt.Container) component).getComponents()) {
-                setEnabled(child, enabled);
+                setEditable(child, enabled);
             }
         }
     }

@@ -74,8 +74,9 @@ public class SubProductTree extends JTree {
         subProduct.addQuery(new EuroQueryTable());
         subProduct.addQuery(new ChinaQueryTable());
         subProduct.addQuery(new ReachQueryTable());
-        subProduct.addQuery(new QueryTable(view, "QueryList_MaterialInfo_"));
-        ((QueryTable) subProduct.getQueryList().get(3)).addRow(0);
+        QueryTable custom = new QueryTable(view, "QueryList_MaterialInfo_");
+        custom.addRow(0);
+        subProduct.addQuery(custom);
         subProduct.setMaterialGroup(new MaterialGroupTable("", subProduct));
         subProduct.getMaterialGroup().addRow(0);
         subProduct.setMaterial(new MaterialTable(view.otherMaterialTable));
