@@ -103,7 +103,7 @@ public class ChinaQueryTable extends QueryTable {
                 return canEdit[columnIndex];
             }
         };
-        JTable table = new MyJTable(model);
+        table = new MyJTable(model);
         int[] widthMax = {
             1000, 300};
         int[] widthMin = {
@@ -116,7 +116,7 @@ public class ChinaQueryTable extends QueryTable {
         }
         table.setMaximumSize(new Dimension(600, 416));
     }
-    public class MyJTable extends JTable {
+    public class MyJTable extends XMLTable {
 
         MyJTable(DefaultTableModel model) {
             super(model);

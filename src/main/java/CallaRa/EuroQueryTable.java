@@ -98,8 +98,7 @@ public class EuroQueryTable extends QueryTable {
 			}
 		
 		};
-		// local table shadows the field; widths are applied to this new table
-		JTable table = new MyJTable(model);
+		table = new MyJTable(model);
 		int[] widthMax = { 1000,  300};
 		int[] widthMin = { 550,  100};
 		
@@ -117,7 +116,7 @@ public class EuroQueryTable extends QueryTable {
 	}
 	
 	
-	public class MyJTable extends JTable {
+	public class MyJTable extends XMLTable {
 		
 		MyJTable(DefaultTableModel model){
 			super(model);

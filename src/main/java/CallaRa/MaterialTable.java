@@ -447,7 +447,10 @@ public class MaterialTable extends RepeatTable{
 				row--;
 			String level = this.getValueAt (row, 0).toString();
 			for (int i=0; i<MaterialTable.this.count.length; i++){
-				if (level.equals(ComboBoxMapXML.levelIds.get(i)))
+				String levelName = ComboBoxMapXML.levelIds.get(i) +
+				"-" +  ComboBoxMapXML.levelAuths.get(i) +
+				"-" +  ComboBoxMapXML.levelRevs.get(i);
+				if (level.equals(levelName))
 					MaterialTable.this.count[i]--;
 			}
 		}

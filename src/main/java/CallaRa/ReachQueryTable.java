@@ -100,7 +100,7 @@ public  class ReachQueryTable extends  QueryTable
 
 				  };
 
-				  JTable table= new  MyJTable(model);
+				  table= new  MyJTable(model);
 				  int[] widthMax = {1000,300};
 				  int[] widthMin= {550,100};
 				  for (int i=0; i<widthMax.length; i++)
@@ -111,7 +111,7 @@ public  class ReachQueryTable extends  QueryTable
 
 			  }
 
-			  public class MyJTable extends JTable
+			  public class MyJTable extends XMLTable
 			  {
 				  MyJTable(DefaultTableModel model)
 				  {

@@ -20,18 +20,11 @@ public abstract class RepeatTable {
     public CFloatEditor floatEditor = new CFloatEditor();
     public MaterialTableCellRenderer repeatTableCellRenderer = new MaterialTableCellRenderer();
 
-    /**
-     * init() may replace the model; when it leaves the field table unset or showing another model
-     * (the query tables build their table as a local), table is made over the model it built.
-     */
     public RepeatTable() {
         model = new MyModel();
         addButton = new ButtonEditor(this, "+");
         delButton = new ButtonEditor(this, "-");
         init();
-        if (table == null || table.getModel() != model) {
-            table = new XMLTable(model);
-        }
     }
 
     public void addColumns(String[] columnNames) {
@@ -42,10 +35,12 @@ public abstract class RepeatTable {
 
     public void setColDimension(int[] columnDim) {
         for (int i = 0; i < columnDim.length && i < table.getColumnCount(); i++) {
-            table.getColumnModel().getColumn(i).setPreferredWidth(columnDim[i]);
             if (columnDim[i] <= 15) {
                 table.getColumnModel().getColumn(i).setMaxWidth(columnDim[i] + 10);
+            } else {
+                table.getColumnModel().getColumn(i).setMaxWidth(Integer.MAX_VALUE);
             }
+            table.getColumnModel().getColumn(i).setPreferredWidth(columnDim[i]);
         }
     }
 

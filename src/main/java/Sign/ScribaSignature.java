@@ -61,6 +61,10 @@ public class ScribaSignature {
 	 */
 	static boolean etat=false;
 
+	static {
+		org.apache.xml.security.Init.init();
+	}
+
 	/**
 	 * @param inputFile     fichier xml de l'element signer (le document entier ou un
 	 *                      elemnt attencedu)

@@ -28,6 +28,10 @@ public class ValidateSignature {
      */
     static boolean etat = false;
 
+    static {
+        org.apache.xml.security.Init.init();
+    }
+
     public ValidateSignature(String xmlFile, String keystore, char[] password) throws Exception {
         JOptionPane.showMessageDialog(null, check(xmlFile, keystore, password));
     }

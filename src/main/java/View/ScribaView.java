@@ -401,25 +401,14 @@ public class ScribaView extends JFrame {
     }
 
     public void checkSignatures() {
-        Object[] sources = {bundle.getString("THIS_DECLARATION"), bundle.getString("A_FILE...")};
-        int source = JOptionPane.showOptionDialog(this, bundle.getString("CHECK_SIGNATURES"), bundle.getString("CHECK_SIGNATURES"), JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE, null, sources, sources[0]);
-        File tmp = new File("tmp.xml");
-        if (source == 0) {
-            if (!saveDeclaration(tmp)) {
-                return;
-            }
-        } else if (source == 1) {
-            File in = chooseFile(false);
-            if (in == null) {
-                return;
-            }
-            try {
-                Files.copy(in.toPath(), tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } catch (Exception ex) {
-                JOptionPane.showMessageDialog(this, ex.getMessage(), bundle.getString("ERROR"), JOptionPane.ERROR_MESSAGE);
-                return;
-            }
-        } else {
+        File in = chooseFile(false);
+        if (in == null) {
+            return;
+        }
+        try {
+            Files.copy(in.toPath(), new File("tmp.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception ex) {
+            JOptionPane.showMessageDialog(this, ex.getMessage(), bundle.getString("ERROR"), JOptionPane.ERROR_MESSAGE);
             return;
         }
         new CheckCertificatesFrame(this).setVisible(true);

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 
-import org.apache.xml.security.Init;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,7 +29,6 @@ class SignTest {
 
     @BeforeAll
     static void importAndSign() throws Throwable {
-        Init.init();
         run("keytool", "-genkeypair", "-storetype", "PKCS12", "-keystore", "id.p12", "-storepass", ID_PASSWORD,
                 "-alias", "signer", "-dname", "CN=Test Signer", "-keyalg", "RSA", "-keysize", "2048");
         // The tests start in data/, where the shipped empty keystore is; only its copy is written.
@@ -47,7 +45,6 @@ class SignTest {
 
     /** The child JVM's work: sign the Response as the Sign action does. */
     public static void main(String[] args) throws Exception {
-        Init.init();
         new ScribaSignature("sign.xml", "signer", ID_PASSWORD.toCharArray(), "signed.xml", "Response", "Response");
     }
 

@@ -96,6 +96,11 @@ class ScribaViewGuiTest {
         MaterialTable summary = (MaterialTable) product.getMaterial();
         assertTrue(summary.count[0] > 0);
         assertEquals(summary.count[0], summary.model.getRowCount());
+        // "+" then "-" on a list's row, as the table asks for their editors on a click
+        summary.table.getCellEditor(0, 7);
+        click(summary, summary.addButton, "+", 0, 7);
+        summary.table.getCellEditor(1, 8);
+        click(summary, summary.delButton, "-", 1, 8);
         level.doClick();
         assertEquals(0, summary.model.getRowCount());
 
@@ -150,6 +155,10 @@ class ScribaViewGuiTest {
         try {
             assertTrue(ScribaView.fieldLock_Request_BusinessInfo_MainDeclaration_);
             assertFalse(custom.table.getCellEditor(0, 0) instanceof ButtonEditor);
+            for (int i = 0; i < 3; i++) {
+                javax.swing.JComboBox response = (javax.swing.JComboBox) ((javax.swing.DefaultCellEditor) ((RepeatTable) product.getQueryList().get(i)).table.getCellEditor(0, 1)).getComponent();
+                assertEquals(3, response.getItemCount(), "EU RoHS, China RoHS and REACH answers are \"\", false or true");
+            }
             assertFalse(product.getProductTable().table.getCellEditor(0, 0) instanceof ButtonEditor);
             javax.swing.DefaultCellEditor version = (javax.swing.DefaultCellEditor) product.getProductTable().table.getCellEditor(0, 6);
             assertFalse(version.getComponent().isEnabled(), "the supplier's choice locks the version too");

@@ -34,6 +34,10 @@ class ValidateTest {
 	@Test
 	void declarationFilledFromTheListsPassesEveryRule() throws Exception {
 		assertEquals("", Validate.validateFile(write("good.xml", good)));
+		// the product window's own custom query list
+		String custom = good.replace("</QueryList>", "</QueryList>\n<QueryList identity=\"Custom\">"
+				+ "<Query statement=\"Is the part halogen free?\" response=\"true\"/></QueryList>");
+		assertEquals("", Validate.validateFile(write("custom.xml", custom)));
 	}
 
 	@Test
@@ -41,7 +45,7 @@ class ValidateTest {
 		String bad = good.replace("identity=\"7(a)\"", "identity=\"99z\"")
 				.replace("MaterialGroup name=\"Solder\"", "MaterialGroup name=\"Wood\"")
 				.replace("response=\"true\"", "response=\"maybe\"")
-				.replace("identity=\"REACH-0209\"", "identity=\"Custom\"")
+				.replace("identity=\"REACH-0209\"", "identity=\"Other\"")
 				.replace("name=\"Lead (Pb)\"", "name=\"Tin\"")
 				.replace("name=\"Parts Ltd\"", "name=\"\"");
 		assertEquals("md:Response: The supplier company name is required.\n"
