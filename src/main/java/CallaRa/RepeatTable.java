@@ -5,6 +5,7 @@ import Util.CFloatEditor;
 import java.util.Vector;
 
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumn;
 
 /**
  * Base of every table whose rows repeat: a model, the table that shows it, the "+" and "-"
@@ -35,12 +36,10 @@ public abstract class RepeatTable {
 
     public void setColDimension(int[] columnDim) {
         for (int i = 0; i < columnDim.length && i < table.getColumnCount(); i++) {
-            if (columnDim[i] <= 15) {
-                table.getColumnModel().getColumn(i).setMaxWidth(columnDim[i] + 10);
-            } else {
-                table.getColumnModel().getColumn(i).setMaxWidth(Integer.MAX_VALUE);
-            }
-            table.getColumnModel().getColumn(i).setPreferredWidth(columnDim[i]);
+            TableColumn column = table.getColumnModel().getColumn(i);
+            // a column that was narrow in another layout gets its cap lifted
+            column.setMaxWidth(columnDim[i] <= 15 ? columnDim[i] + 10 : Integer.MAX_VALUE);
+            column.setPreferredWidth(columnDim[i]);
         }
     }
 

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JList;
-import javax.swing.tree.DefaultMutableTreeNode;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Attr;
@@ -70,10 +69,9 @@ public class ParseSaveXML {
             out.write("\n    <Declaration" + attributes(view, "Declaration" + BI, "legalType", "legalDef", "supplierAcceptance", "uncertaintyStatement") + "/>");
             out.write("\n  </BusinessInfo>");
             new IncludeTree(view).getvalue(out);
-            DefaultMutableTreeNode root = (DefaultMutableTreeNode) view.getSubProductTree().getModel().getRoot();
-            for (int i = 0; i < root.getChildCount(); i++) {
+            for (SubProduct product : view.getSubProductTree().getProducts()) {
                 indent = 0;
-                ((SubProduct) view.getSubProductTree().getLink().get(root.getChildAt(i))).getValue(out);
+                product.getValue(out);
             }
             indent = 0;
             writeRows(out, view.repeat[4]);

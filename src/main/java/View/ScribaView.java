@@ -31,7 +31,6 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.ResourceBundle;
 
@@ -56,7 +55,6 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
 import javax.swing.tree.DefaultMutableTreeNode;
-import javax.swing.tree.TreePath;
 
 /**
  * The main window: the business info of requester and supplier, the declaration's product tree,
@@ -422,9 +420,7 @@ public class ScribaView extends JFrame {
         if (request == ProductTable.request || subProductTree == null) {
             return;
         }
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) subProductTree.getModel().getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            SubProduct product = (SubProduct) subProductTree.getLink().get(root.getChildAt(i));
+        for (SubProduct product : subProductTree.getProducts()) {
             if (request) {
                 product.addRequest();
             } else {
@@ -441,9 +437,7 @@ public class ScribaView extends JFrame {
     public void lockRequest() {
         setLocked(true);
         boolean supplierChoice = "true".equals(getsupplierCheckbox_Request_BusinessInfo_MainDeclaration_());
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) subProductTree.getModel().getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            SubProduct product = (SubProduct) subProductTree.getLink().get(root.getChildAt(i));
+        for (SubProduct product : subProductTree.getProducts()) {
             product.LockProductID(supplierChoice);
             product.LockProductQuery();
             product.enableVersion(!supplierChoice);
@@ -474,9 +468,8 @@ public class ScribaView extends JFrame {
         if (subProductTree == null) {
             return;
         }
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) subProductTree.getModel().getRoot();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            ((SubProduct) subProductTree.getLink().get(root.getChildAt(i))).UpdateProduct(sectionals, modules);
+        for (SubProduct product : subProductTree.getProducts()) {
+            product.UpdateProduct(sectionals, modules);
         }
     }
 

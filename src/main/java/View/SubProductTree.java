@@ -14,7 +14,9 @@ import ReadConf.SubProduct;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -47,6 +49,18 @@ public class SubProductTree extends JTree {
 
     public HashMap getLink() {
         return link;
+    }
+
+    /**
+     * The products directly under the root, in the tree's order; sub-products are reached through
+     * their product.
+     */
+    public List<SubProduct> getProducts() {
+        List<SubProduct> products = new ArrayList<SubProduct>();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            products.add((SubProduct) link.get(root.getChildAt(i)));
+        }
+        return products;
     }
 
     public ScribaView getView() {
@@ -132,8 +146,8 @@ public class SubProductTree extends JTree {
     }
 
     public void clear() {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            ((SubProduct) link.get(root.getChildAt(i))).closeView();
+        for (SubProduct product : getProducts()) {
+            product.closeView();
         }
         root.removeAllChildren();
         link.clear();
