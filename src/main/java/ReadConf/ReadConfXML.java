@@ -80,8 +80,9 @@ public class ReadConfXML {
                                     NodeList textLNList = nodeElement.getChildNodes();
                                     // Only the first child's value is kept, trimmed. normalize()
                                     // has already merged adjacent text nodes, so this is the whole
-                                    // text unless a comment or child element splits it.
-                                    repeat[table][fraction][node]=((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
+                                    // text unless a comment or child element splits it. An empty
+                                    // element gives an empty value.
+                                    repeat[table][fraction][node]=textLNList.getLength()==0 ? "" : ((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
 
                                 }
                             }
@@ -105,8 +106,9 @@ public class ReadConfXML {
                       
                       } catch (Throwable t) {
                           
-		      // Any other failure is only printed. Callers must check repeat for null or empty
-		      // slots.
+		      // Any other failure, a missing resource among them, is shown in a dialog and printed.
+		      // Callers must check repeat for null or empty slots.
+		      JOptionPane.showMessageDialog( null, "Error: "+ t.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		      t.printStackTrace ();
                       }
 		}

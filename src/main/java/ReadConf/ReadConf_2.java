@@ -16,9 +16,8 @@ public class ReadConf_2 {
         public String[] name;
 		public void ProcessConf() {
 		  String fichier="tab.conf";
-		  try{
-		   // This uses the system class loader, not the context loader used by the XML readers.
-		   InputStream ips=ClassLoader.getSystemResourceAsStream(fichier); 
+		  // This uses the system class loader, not the context loader used by the XML readers.
+		  try(InputStream ips=ClassLoader.getSystemResourceAsStream(fichier)){
 			InputStreamReader ipsr=new InputStreamReader(ips);
 			BufferedReader br=new BufferedReader(ipsr);
 			 String ligne;

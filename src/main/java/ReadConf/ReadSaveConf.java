@@ -15,8 +15,7 @@ public class ReadSaveConf {
 	
 		public void ProcessSaveConf() {
 			 String fichier="tabsave.conf";
-		  try{
-		   InputStream ips=ClassLoader.getSystemResourceAsStream(fichier); 
+		  try(InputStream ips=ClassLoader.getSystemResourceAsStream(fichier)){
 			InputStreamReader ipsr=new InputStreamReader(ips);
 			BufferedReader br=new BufferedReader(ipsr);
 			 String ligne;

@@ -59,8 +59,8 @@ public class ReadSaveConfXML {
 			Element TableElement = (Element)listOfTables.item(table);
 			NodeList textLNList = TableElement.getChildNodes();
 			// The first child's text is trimmed; normalize() has already merged adjacent text
-			// nodes into one.
-			root[table]=((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
+			// nodes into one. An empty element gives an empty entry.
+			root[table]=textLNList.getLength()==0 ? "" : ((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
                     }
 		
 	    return ;
@@ -79,6 +79,8 @@ public class ReadSaveConfXML {
                       
                       } catch (Throwable t) {
                           
+		      // Any other failure, a missing resource among them, is shown in a dialog too.
+		      JOptionPane.showMessageDialog( null, "Error: "+ t.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		      t.printStackTrace ();
                       }
                       

@@ -16,9 +16,8 @@ public class ReadSubProductConf {
         public String[] name;
 		public void ProcessConf() {
 		  String fichier="subProduct.conf";
-		  try{
-		   // This uses the system class loader, so the file must be on the application class path.
-		   InputStream ips=ClassLoader.getSystemResourceAsStream(fichier); 
+		  // This uses the system class loader, so the file must be on the application class path.
+		  try(InputStream ips=ClassLoader.getSystemResourceAsStream(fichier)){
 			InputStreamReader ipsr=new InputStreamReader(ips);
 			BufferedReader br=new BufferedReader(ipsr);
 			 String ligne;
@@ -55,11 +54,11 @@ public class ReadSubProductConf {
 	    }
 	  }
         /**
-         * This runs and prints ReadConf_2, so it shows tab.conf, not subProduct.conf.
+         * Prints every value of subProduct.conf, in table, row and column order.
          */
         public static void main(String[] args)
         {
-            ReadConf_2 test=new ReadConf_2();
+            ReadSubProductConf test=new ReadSubProductConf();
             test.ProcessConf();
             
             if (test.repeat != null) 

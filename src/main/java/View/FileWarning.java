@@ -158,9 +158,12 @@ public class FileWarning extends javax.swing.JFrame{
         OutputStreamWriter outb = new OutputStreamWriter(fileout, "UTF-8");
 
 
-        outb.write(log.getText());
-
-        outb.close();
+        try {
+          outb.write(log.getText());
+        }
+        finally {
+          outb.close();
+        }
         // An empty log also produces an empty file, so it is reported as not saved.
         if (file.length() == 0) {
           JOptionPane.showMessageDialog(null, bundle.getString("ERROR_THE_FILE_WAS_NOT_SAVED"), bundle.getString("ERROR"), JOptionPane.ERROR_MESSAGE);
