@@ -211,7 +211,7 @@ public class AddIDFrame extends JFrame {
     }
     private void jButtonBackActionPerformed(ActionEvent evt) {
         dispose();
-        parent.setVisible(true);
+        if (parent != null) parent.setVisible(true);
     }
     public static void main(String args[]) {
         java.awt.EventQueue.invokeLater(new Runnable() {

@@ -34,8 +34,7 @@ public class KeyMove {
         if (pwin.length == 0) {
             pwin = null;
         }
-        ksin.load(in, pwin);
-        in.close();
+        try { ksin.load(in, pwin); } finally { in.close(); }
         
         
         in = new java.io.FileInputStream(outKeystore);
@@ -48,8 +47,7 @@ public class KeyMove {
         }
         // The target is loaded before copying so the entries it already holds are kept when it is
         // stored again.
-        ksout.load(in, pwout);
-        in.close();
+        try { ksout.load(in, pwout); } finally { in.close(); }
         
         
         Enumeration en = ksin.aliases();
@@ -84,8 +82,7 @@ public class KeyMove {
             return;
         }
         java.io.FileOutputStream out = new java.io.FileOutputStream(outKeystore);
-        ksout.store(out, pwout);
-        out.close();
+        try { ksout.store(out, pwout); } finally { out.close(); }
         JOptionPane.showMessageDialog(null, ResourceBundle.getBundle("Sign/Bundle").getString("ENTRY_ADDED_SUCCESSFULLY"));
     }
 

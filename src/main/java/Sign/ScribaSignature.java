@@ -122,11 +122,11 @@ public class ScribaSignature {
 				old.delete();
 				}
 				}
-				catch(Throwable exp){
-					// Any failure after the keystore check is only printed. The constructor still
-					// returns normally, and the input file stays if the failure comes before the
-					// delete.
+				catch(Exception exp){
+					// Any failure after the keystore check is printed and thrown on to the caller.
+					// The input file stays if the failure comes before the delete.
 					exp.printStackTrace();
+					throw exp;
 				}
 
 				}
@@ -160,8 +160,8 @@ public class ScribaSignature {
 				// removed, because a removal shifts the next signature into index j.
 				while(j<doc.getElementsByTagName("ds:Signature").getLength()){
 							if(doc.getElementsByTagName("ds:Signature").item(j).getParentNode().getNodeName().equals(location)){
-								// The removal goes through the first element named location.
-								doc.getElementsByTagName(location).item(0).removeChild(doc.getElementsByTagName("ds:Signature").item(j));
+								// The removal goes through the signature's own parent.
+								doc.getElementsByTagName("ds:Signature").item(j).getParentNode().removeChild(doc.getElementsByTagName("ds:Signature").item(j));
 								
 									}
 							else j++;
@@ -258,11 +258,12 @@ public class ScribaSignature {
 		else if (algo.startsWith("1.3.36.3.3.1")) {
 			signatureAlgo = "http://www.w3.org/2001/04/xmldsig-more#rsa-ripemd160";
 		}
-		else if (algo.startsWith("1.2.840.10045")) {
-			// courbe elliptique : l'algorithme par défaut est conservé
+		else if (algo.startsWith("1.2.840.10045") || algo.equals("EC")) {
+			// courbe elliptique
+			signatureAlgo = "http://www.w3.org/2001/04/xmldsig-more#ecdsa-sha256";
 		} 
 		else {
-			// Any name that no branch matches ends here. Both "DSA" and "EC" get dsa-sha256.
+			// Any name that no branch matches ends here. "DSA" gets dsa-sha256.
 			signatureAlgo = "http://www.w3.org/2009/xmldsig11#dsa-sha256";
 		}
 
@@ -327,7 +328,7 @@ public class ScribaSignature {
 		TransformerFactory tf = TransformerFactory.newInstance();
 
 		Transformer trans = tf.newTransformer();
-		trans.transform(new DOMSource(doc), new StreamResult(os));
+		try { trans.transform(new DOMSource(doc), new StreamResult(os)); } finally { os.close(); }
 
 		
 		
@@ -344,7 +345,7 @@ public class ScribaSignature {
 
 			BufferedInputStream ksbufin = new BufferedInputStream(ksfis);
 			// With JKS, a wrong keystore password is reported by load as an IOException.
-			ks.load(ksbufin, keystorePass);
+			try { ks.load(ksbufin, keystorePass); } finally { ksbufin.close(); }
 			
 			// An unknown alias gives a null certificate. The resulting exception lands in the last
 			// catch, which returns false.

@@ -165,8 +165,8 @@ public class ScribaSignatureBC {
 				// next signature moves into index j.
 				while(j<doc.getElementsByTagName("ds:Signature").getLength()){
 							if(doc.getElementsByTagName("ds:Signature").item(j).getParentNode().getNodeName().equals(location)){
-								// The removal goes through the first element named location.
-								doc.getElementsByTagName(location).item(0).removeChild(doc.getElementsByTagName("ds:Signature").item(j));
+								// The removal goes through the signature's own parent.
+								doc.getElementsByTagName("ds:Signature").item(j).getParentNode().removeChild(doc.getElementsByTagName("ds:Signature").item(j));
 								
 									}
 							else j++;
@@ -247,7 +247,7 @@ public class ScribaSignatureBC {
 		TransformerFactory tf = TransformerFactory.newInstance();
 
 		Transformer trans = tf.newTransformer();
-		trans.transform(new DOMSource(doc), new StreamResult(os));
+		try { trans.transform(new DOMSource(doc), new StreamResult(os)); } finally { os.close(); }
 
 		
 		
@@ -264,7 +264,7 @@ public class ScribaSignatureBC {
 
 			BufferedInputStream ksbufin = new BufferedInputStream(ksfis);
 			// A wrong keystore password shows up here as an IOException.
-			ks.load(ksbufin, keystorePass);
+			try { ks.load(ksbufin, keystorePass); } finally { ksbufin.close(); }
 			
 			// A missing alias gives a null certificate. The exception is caught below, and the
 			// method returns false.

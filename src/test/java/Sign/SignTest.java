@@ -31,21 +31,32 @@ class SignTest {
     static void importAndSign() throws Throwable {
         run("keytool", "-genkeypair", "-storetype", "PKCS12", "-keystore", "id.p12", "-storepass", ID_PASSWORD,
                 "-alias", "signer", "-dname", "CN=Test Signer", "-keyalg", "RSA", "-keysize", "2048");
+        run("keytool", "-genkeypair", "-storetype", "PKCS12", "-keystore", "ec.p12", "-storepass", ID_PASSWORD,
+                "-alias", "ecsigner", "-dname", "CN=EC Signer", "-keyalg", "EC", "-groupname", "secp256r1");
         // The tests start in data/, where the shipped empty keystore is; only its copy is written.
         Files.copy(Path.of(".keystore"), dir.resolve(".keystore"));
-        try {
-            KeyMove.move("pkcs12", dir.resolve("id.p12").toString(), ID_PASSWORD, "jks", dir.resolve(".keystore").toString(), "scriba");
+        for (String id : new String[] {"id.p12", "ec.p12"}) try {
+            KeyMove.move("pkcs12", dir.resolve(id).toString(), ID_PASSWORD, "jks", dir.resolve(".keystore").toString(), "scriba");
         } catch (HeadlessException e) {
             // the "entry added" message, shown after the keystore is stored
         }
         Files.writeString(dir.resolve("sign.xml"), DECLARATION);
-        // ScribaSignature reads .keystore from the working directory, so it runs in a JVM started in dir.
-        run("java", "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), SignTest.class.getName());
+        sign("signer", "signed.xml");
+        sign("ecsigner", "signed-ec.xml");
     }
 
-    /** The child JVM's work: sign the Response as the Sign action does. */
+    /** ScribaSignature reads .keystore from the working directory, so it runs in a JVM started in dir. */
+    static void sign(String alias, String output) throws Exception {
+        run("java", "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), SignTest.class.getName(), alias, output);
+    }
+
+    /** The child JVM's work: sign the Response with alias into output, as the Sign action does. */
     public static void main(String[] args) throws Exception {
-        new ScribaSignature("sign.xml", "signer", ID_PASSWORD.toCharArray(), "signed.xml", "Response", "Response");
+        try {
+            new ScribaSignature("sign.xml", args[0], ID_PASSWORD.toCharArray(), args[1], "Response", "Response");
+        } catch (HeadlessException e) {
+            // the "signature generated" message, shown after the signed file is written
+        }
     }
 
     static void run(String tool, String... args) throws Exception {
@@ -77,6 +88,18 @@ class SignTest {
         assertTrue(signed.matches("(?s).*<Response [^>]*>.*<ds:Signature .*</ds:Signature></Response>.*"), signed);
         assertEquals("Response signature: valid\n", check("signed.xml", ".keystore", "scriba"));
         assertTrue(ValidateSignature.etat);
+    }
+
+    @Test
+    void ecKeySignsToo() throws Exception {
+        assertEquals("Response signature: valid\n", check("signed-ec.xml", ".keystore", "scriba"));
+    }
+
+    @Test
+    void failedSigningReachesTheCaller() throws Exception {
+        // The signed file's folder does not exist: the child JVM must end with that error.
+        assertThrows(AssertionError.class, () -> sign("signer", "no-folder/signed.xml"));
+        assertTrue(Files.readString(dir.resolve("java.log")).contains("Exception in thread \"main\" java.io.FileNotFoundException"));
     }
 
     @Test
