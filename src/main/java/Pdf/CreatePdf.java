@@ -90,12 +90,12 @@ public class CreatePdf extends PdfPageEventHelper {
      */
     public void generate(File file) throws Exception {
         
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
 
             // create PDF
             Document document = new Document(PageSize.A4.rotate(), 20, 20, 40, 40);
           
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             // This must be registered before document.open(). onOpenDocument creates the footer
             // font and template, and onEndPage reads them for every page.
             writer.setPageEvent(this);

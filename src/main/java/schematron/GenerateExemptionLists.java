@@ -21,11 +21,7 @@ public class GenerateExemptionLists {
 		
 	    File file = new File(rulesFolder+sep+"ExemptionLists.xml");
 	    
-		BufferedWriter output;
-		
-		try {
-			
-			output = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(file))) {
 			
 			/* Set at top of the document the statement XML declaration
 			*/
@@ -45,7 +41,7 @@ public class GenerateExemptionLists {
 					if( FileName.endsWith( "xml" ))
 					{
 						String strLine;
-					    BufferedReader readBuff = new BufferedReader( new FileReader( child ));
+					    try (BufferedReader readBuff = new BufferedReader( new FileReader( child ))) {
 					    //Ingore line <?xml version="1.0" encoding="UTF-8"?>
 					    strLine = readBuff.readLine();
 					    // The first line is read and dropped as the XML declaration, since a
@@ -56,14 +52,14 @@ public class GenerateExemptionLists {
 							output.write( strLine + "\n" );
 							strLine = readBuff.readLine();
 						}
-						readBuff.close();
+						}
 						System.out.println(FileName + " DONE");
 					}
 				}				
+		    }
 				output.write("</Lists>"); 
 				output.close();
 				System.out.println("Your ExemptionLists.xml has been written");
-		    }
 			
 		}// end try
 		catch( IOException exp )

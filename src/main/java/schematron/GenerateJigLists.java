@@ -28,11 +28,7 @@ public class GenerateJigLists {
 		
 	    File file = new File(rulesFolder+sep+"MaterialLists.xml");
 	    
-		BufferedWriter output;
-		
-		try {
-			
-			output = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(file))) {
 			
 			/* Set at top of the document the statement XML declaration
 			*/
@@ -50,7 +46,7 @@ public class GenerateJigLists {
 					if( FileName.endsWith( "xml" ))
 					{
 						String strLine;
-					    BufferedReader readBuff = new BufferedReader( new FileReader( child ));
+					    try (BufferedReader readBuff = new BufferedReader( new FileReader( child ))) {
 					    //Ingore line <?xml version="1.0" encoding="UTF-8"?>
 					    strLine = readBuff.readLine();
 					    // The first line of each file is read and dropped as its XML declaration,
@@ -62,15 +58,16 @@ public class GenerateJigLists {
 							output.write( strLine + "\n" );
 							strLine = readBuff.readLine();
 						}
-						readBuff.close();
+						}
 						System.out.println(FileName + " DONE");
 					}
 				}							
+		    }
 				//Put MaterialSummaryLists in to rule
 				files = new File(exemptFolder2).listFiles();
 				
-			    // A missing or unreadable second folder is skipped. The closing tag is still
-			    // written as long as the first folder could be listed.
+			    // A missing or unreadable folder is skipped, like the first one. The closing tag is
+			    // written either way.
 			    if (files != null) {
 					for (File child : files) 		
 					{
@@ -78,7 +75,7 @@ public class GenerateJigLists {
 						if( FileName.endsWith( "xml" ))
 						{
 							String strLine;
-						    BufferedReader readBuff = new BufferedReader( new FileReader( child ));
+						    try (BufferedReader readBuff = new BufferedReader( new FileReader( child ))) {
 						    //Ingore line <?xml version="1.0" encoding="UTF-8"?>
 						    strLine = readBuff.readLine();
 						    strLine = readBuff.readLine();
@@ -87,7 +84,7 @@ public class GenerateJigLists {
 								output.write( strLine + "\n" );
 								strLine = readBuff.readLine();
 							}
-							readBuff.close();
+							}
 							System.out.println(FileName + " DONE");
 						}
 					}	
@@ -95,7 +92,6 @@ public class GenerateJigLists {
 			    output.write("</Lists>"); 
 				output.close();
 				System.out.println("Your MaterialLists.xml has been written");
-		    }
 			
 		}// end try
 		catch( IOException exp )

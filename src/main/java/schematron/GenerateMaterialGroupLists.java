@@ -28,11 +28,7 @@ public class GenerateMaterialGroupLists {
 		
 	    File file = new File(rulesFolder+sep+"MaterialGroupLists.xml");
 	    
-		BufferedWriter output;
-		
-		try {
-			
-			output = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(file))) {
 			
 			/* Set at top of the document the statement XML declaration
 			*/
@@ -50,7 +46,7 @@ public class GenerateMaterialGroupLists {
 					if( FileName.endsWith( "xml" ))
 					{
 						String strLine;
-					    BufferedReader readBuff = new BufferedReader( new FileReader( child ));
+					    try (BufferedReader readBuff = new BufferedReader( new FileReader( child ))) {
 					    //Ingore line <?xml version="1.0" encoding="UTF-8"?>
 					    strLine = readBuff.readLine();
 					    // The first line is read and dropped as the XML declaration. A second
@@ -61,15 +57,15 @@ public class GenerateMaterialGroupLists {
 							output.write( strLine + "\n" );
 							strLine = readBuff.readLine();
 						}
-						readBuff.close();
+						}
 						System.out.println(FileName + " DONE");
 					}
 				}				
 								
+		    }
 				output.write("</Lists>"); 
 				output.close();
 				System.out.println("Your MaterialGroupLists.xml has been written");
-		    }
 			
 		}// end try
 		catch( IOException exp )

@@ -21,11 +21,7 @@ public class GenerateQueryLists {
 		
 	    File file = new File(rulesFolder+sep+"RohsLists.xml");
 	    
-		BufferedWriter output;
-		
-		try {
-			
-			output = new BufferedWriter(new FileWriter(file));
+		try (BufferedWriter output = new BufferedWriter(new FileWriter(file))) {
 			
 			/* Set at top of the document the statement XML declaration
 			*/
@@ -43,7 +39,7 @@ public class GenerateQueryLists {
 					if( FileName.endsWith( "xml" ))
 					{
 						String strLine;
-					    BufferedReader readBuff = new BufferedReader( new FileReader( child ));
+					    try (BufferedReader readBuff = new BufferedReader( new FileReader( child ))) {
 					    //Ingore line <?xml version="1.0" encoding="UTF-8"?>
 					    strLine = readBuff.readLine();
 					    // The first line of each input is read and dropped as its XML declaration,
@@ -54,14 +50,14 @@ public class GenerateQueryLists {
 							output.write( strLine + "\n" );
 							strLine = readBuff.readLine();
 						}
-						readBuff.close();
+						}
 						System.out.println(FileName + " DONE");
 					}
 				}				
+		    }
 				output.write("</Lists>"); 
 				output.close();
 				System.out.println("Your RohsLists.xml has been written");
-		    }
 			
 		}// end try
 		catch( IOException exp )

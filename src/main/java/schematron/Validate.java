@@ -25,8 +25,8 @@ public class Validate {
 		SchtrnParams sp = new SchtrnParams();
 		validator.setParams(sp);
 		validator.setBaseXML(false);
-		// Any exception ends the loop. The reports gathered so far are still returned, so a
-		// failure on the first schema gives an empty string.
+		// Any exception ends the loop. The reports gathered so far are still returned, followed
+		// by the error, so a failure never reads as a clean validation.
 		try {
 			for(int i=0;i<SchematronFiles.length;i++){
 				String schema = "Rules" + File.separator + SchematronFiles[i];
@@ -40,12 +40,15 @@ public class Validate {
 				System.out.println("Configuration error: " +
 				tce.getMessageAndLocation());
 				System.out.println("**Config Error**");
+				result += "Configuration error: " + tce.getMessageAndLocation() + "\n";
 				} catch (TransformerException te) {
 				System.out.println("Transformation error: " +
 				te.getMessageAndLocation());
+				result += "Transformation error: " + te.getMessageAndLocation() + "\n";
 				} catch (Exception e) {
 				System.out.println("An error occurred: " +
 				e.getMessage() + "\n" + e);
+				result += "An error occurred: " + e.getMessage() + "\n" + e + "\n";
 			}
 		return result;
 	}

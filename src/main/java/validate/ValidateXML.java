@@ -65,9 +65,10 @@ public class ValidateXML {
             }
         } catch (SAXException exception) {
             // Pop up error message
+            if ( show ) {
             JOptionPane.showMessageDialog( null, ResourceBundle.getBundle( "validate/Bundle" ).getString( "THE_XML_FILE_IS_NOT_VALID" ) 
                     + exception.getMessage() + " | " + exception.toString() );
-            
+            }
         }
         return false;
     }
@@ -81,10 +82,12 @@ public class ValidateXML {
 
         SchemaFactory schemaFactory = SchemaFactory
                 .newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-        InputStream xsd_is = ClassLoader.getSystemResourceAsStream("EmptyIPCSchema.xsd");
+        Schema xsd_schema;
+        try (InputStream xsd_is = ClassLoader.getSystemResourceAsStream("EmptyIPCSchema.xsd")) {
         
         StreamSource xsd_ss = new StreamSource(xsd_is);
-        Schema xsd_schema = schemaFactory.newSchema(xsd_ss);
+        xsd_schema = schemaFactory.newSchema(xsd_ss);
+        }
 
         Validator validator = xsd_schema.newValidator();
         ForgivingStructureErrorHandler errorReader = new ForgivingStructureErrorHandler(jTextArea);

@@ -2,6 +2,7 @@ package schematron;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,6 +57,33 @@ class ValidateTest {
 				+ "md:Exemption: The exemption identity must be in its exemption list.\n"
 				+ "md:SubstanceExemption: The substance exemption identity must be in an exemption list.\n",
 				Validate.validateFile(write("bad.xml", bad)));
+	}
+
+	@Test
+	void aRuleRunThatFailsIsReportedNotPassed() throws Exception {
+		assertTrue(Validate.validateFile(write("empty.xml", "")).startsWith("Transformation error: "));
+	}
+
+	@Test
+	void listsOfAMissingFolderAreStillWrittenWhole() throws Exception {
+		String[] kept = { GenerateExemptionLists.exemptFolder, GenerateMaterialGroupLists.exemptFolder,
+				GenerateQueryLists.exemptFolder, GenerateJigLists.exemptFolder, GenerateJigLists.exemptFolder2 };
+		GenerateExemptionLists.exemptFolder = GenerateMaterialGroupLists.exemptFolder = GenerateQueryLists.exemptFolder
+				= GenerateJigLists.exemptFolder = GenerateJigLists.exemptFolder2 = "Missing";
+		try {
+			MainJFrame.initSchematrn();
+			for (String name : new String[] { "ExemptionLists", "MaterialGroupLists", "RohsLists", "MaterialLists" }) {
+				assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Lists>\n</Lists>",
+						Files.readString(Path.of("Rules", name + ".xml")), name);
+			}
+		} finally {
+			GenerateExemptionLists.exemptFolder = kept[0];
+			GenerateMaterialGroupLists.exemptFolder = kept[1];
+			GenerateQueryLists.exemptFolder = kept[2];
+			GenerateJigLists.exemptFolder = kept[3];
+			GenerateJigLists.exemptFolder2 = kept[4];
+			MainJFrame.initSchematrn();
+		}
 	}
 
 	@Test

@@ -24,4 +24,10 @@ class ValidateXMLTest {
 		File bad = Files.writeString(dir.resolve("bad.xml"), xml).toFile();
 		assertFalse(new ValidateXML().validate(bad, getClass().getResourceAsStream("/IPC1752Schema.xsd"), false));
 	}
+
+	@Test
+	void malformedFileIsRefusedWithoutADialogWhenNotShown() throws Exception {
+		File broken = Files.writeString(dir.resolve("broken.xml"), "<Declaration>").toFile();
+		assertFalse(new ValidateXML().validate(broken, getClass().getResourceAsStream("/IPC1752Schema.xsd"), false));
+	}
 }
