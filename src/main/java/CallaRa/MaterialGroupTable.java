@@ -51,7 +51,7 @@ public class MaterialGroupTable extends RepeatTable {
 
 		// Each row becomes its own MaterialGroup element; only the name goes through convertToXML.
 		value += "\n                <MaterialGroup name=\""
-				+ Convert.convertToXML((String) table.getXMLValueAt(row, 2))+ "\">";
+				+ Convert.convertToXML((String) table.getValueAt(row, 2))+ "\">";
 				
 		value+= "\n                <Amount UOM=\""+ table.getXMLValueAt(row, 4) +"\" value=\"" 
 				+ table.getXMLValueAt(row, 3) + "\"  />";
@@ -142,9 +142,11 @@ public class MaterialGroupTable extends RepeatTable {
 			case 0:
 				if (getValueAt(row, column) != null)
 					return addButton;
+				break;
 			case 1:
 				if (getValueAt(row, column) != null)
 					return delButton;
+				break;
 			case 2:
 				
 				if (subProduct.getMaterialG() != null) {

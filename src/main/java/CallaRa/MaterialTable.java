@@ -71,12 +71,12 @@ public class MaterialTable extends RepeatTable{
 		if (col == 3){
 			auth=value;
 			updateLevel();
-			model.setValueAt(level, model.getRowCount()-1, col-2);
+			model.setValueAt(level, model.getRowCount()-1, 0);
 		}
 		if (col == 4){
 			rev=value;
 			updateLevel();
-			model.setValueAt(level, model.getRowCount()-1, col-2);
+			model.setValueAt(level, model.getRowCount()-1, 0);
 		}
 		// Other columns are shifted by six, so col 8 lands in column 2.
 		if (col != 2 && col > 4)

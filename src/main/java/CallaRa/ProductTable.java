@@ -412,6 +412,7 @@ public class ProductTable extends RepeatTable
 									return(super.getCellEditor(row, column));
 								else
 									return(delButton);
+						return(null);//a continuation row's null cells take no editor
 					case 8:
 						return(dateEditor);
 					case 9:
@@ -455,6 +456,7 @@ public class ProductTable extends RepeatTable
 								return(super.getCellEditor(row, column));
 							else
 								return(delButton);
+					return(null);//a continuation row's null cells take no editor
 				case 6:
 					return(dateEditor);
 				case 7:

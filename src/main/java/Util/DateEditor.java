@@ -55,10 +55,10 @@ public class DateEditor extends AbstractCellEditor implements TableCellEditor {
       catch (ParseException ex) {
         try {
           // Falls back to a date-only string such as "2020-01-31". If both patterns fail, the
-          // chooser keeps the date it showed before.
+          // chooser shows no date.
           this.datechooser.setDate(sdf2.parse(value.toString()));
         }
-        catch (ParseException x) { }
+        catch (ParseException x) { this.datechooser.setDate(null); }
       }
     }
     else {

@@ -120,10 +120,10 @@ public class testTable extends JPanel implements ActionListener {
 			cbx = new JComboBox(items);
 		}
 		/**
-		 * One combo box is shared by every cell in the column. The cell's value is ignored, so the
-		 * editor opens on whatever was selected last.
+		 * One combo box is shared by every cell in the column; it opens on the cell's value.
 		 */
 		public Component getTableCellEditorComponent (JTable table, Object value, boolean isSelected, int row, int column) {
+			cbx.setSelectedItem(value);
 			return cbx;
 		}
 		public Object getCellEditorValue() {

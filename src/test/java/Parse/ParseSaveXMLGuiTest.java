@@ -81,6 +81,8 @@ class ParseSaveXMLGuiTest {
         ((MaterialGroupTable) first.getMaterialGroup()).setVersion("1.0");
         first.getMaterialGroup().setCellValue(2, "Stainless steel");
         first.getMaterialGroup().setCellValue(3, "2");
+        first.getMaterialGroup().addRow(0);
+        first.getMaterialGroup().setCellValue(2, "Tin & lead");
         MaterialTable summary = (MaterialTable) first.getMaterial();
         summary.addLevel(1);
         summary.model.setValueAt("false", 0, 3);
@@ -118,7 +120,7 @@ class ParseSaveXMLGuiTest {
         assertEquals(2, view.repeat[2].model.getRowCount());
         String xml = Files.readString(saved.toPath());
         for (String part : new String[]{"itemNumber=\"PN-1-A\"", "itemNumber=\"PN-2\"", "identity=\"SN2\"", "response=\"true\"",
-            "statement=\"Contains no asbestos\"", "name=\"Stainless steel\"", "identity=\"Other\"", "name=\"Beryllium\"",
+            "statement=\"Contains no asbestos\"", "name=\"Stainless steel\"", "name=\"Tin &amp; lead\"", "identity=\"Other\"", "name=\"Beryllium\"",
             "identity=\"7439-92-1\"", "<Substance name=\"Mercury\">", "numberOfInstances=\"4\"", "mslRating=\"3\"", "<Phone number=\"+33 4 56\""}) {
             assertTrue(xml.contains(part), part);
         }

@@ -103,6 +103,10 @@ class ScribaViewGuiTest {
         click(summary, summary.delButton, "-", 1, 8);
         level.doClick();
         assertEquals(0, summary.model.getRowCount());
+        summary.setCellValue(2, "A");
+        summary.setCellValue(3, "B");
+        summary.setCellValue(4, "1");
+        assertEquals("A-B-1", summary.model.getValueAt(0, 0), "id, authority and revision make the level");
 
         RepeatTable homogeneous = product.getHomogeneousMaterial();
         homogeneous.table.setValueAt("R", 0, 8);
@@ -141,9 +145,22 @@ class ScribaViewGuiTest {
         File file = dir.resolve("d.xml").toFile();
         ParseSaveXML.save(view, file);
         assertFalse(Files.readString(file.toPath()).contains("requesterItemNumber"));
+        product.getProductTable().addRow(9);
+        assertNull(product.getProductTable().table.getCellEditor(1, 0), "an instance row's + and - cells take no editor");
         view.setmode_BusinessInfo_MainDeclaration_("Request/Reply");
         assertEquals(15, product.getProductTable().model.getColumnCount());
         assertEquals(java.util.ResourceBundle.getBundle("CallaRa/Bundle").getString("REQUESTER_ITEM_NUMBER"), product.getProductTable().table.getColumnName(2));
+    }
+
+    @Test
+    void onlyDatesGoToTheDateEditor() {
+        RepeatTable ids = view.getSubProductTree().addProduct().getProductTable();
+        Util.DateEditor date = (Util.DateEditor) ids.table.getCellEditor(0, 8);
+        date.getTableCellEditorComponent(ids.table, "2020-01-31", false, 0, 8);
+        date.getTableCellEditorComponent(ids.table, "soon", false, 0, 8);
+        assertEquals("", date.getCellEditorValue(), "no other row's date");
+        ids.addRow(11);
+        assertNull(ids.table.getCellEditor(1, 0), "an instance row's + and - cells take no editor");
     }
 
     @Test
