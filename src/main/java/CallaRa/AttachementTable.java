@@ -25,8 +25,8 @@ public class AttachementTable extends RepeatTable {
     private ScribaView main;
     private String node;
     /**
-     * Holds Base64 text per row. setFileData, encodeFileData and deleteRow keep it aligned with
-     * the model rows.
+     * Holds Base64 text per row. setFileData, encodeFileData, insertRow and deleteRow keep it
+     * aligned with the model rows.
      */
     private Vector fileData = new Vector();
     /**
@@ -121,6 +121,7 @@ public class AttachementTable extends RepeatTable {
      catch(IOException ex)
      {
          Logger.getLogger(AttachementTable.class.getName()).log(Level.SEVERE, null, ex);
+         JOptionPane.showMessageDialog(table, ex.getMessage());
      }
      }
  }
@@ -136,19 +137,22 @@ public class AttachementTable extends RepeatTable {
         }
     }
     /**
-     * Reads the file at the given path and stores its Base64 form, using the same
-     * append-or-replace rule as setFileData. On a read error a dialog shows the message and the
-     * entry is unchanged.
+     * Reads the file at the given path and stores its Base64 form at index; rows before it that
+     * have no data get "". On a read error a dialog shows the message, the entry is unchanged and
+     * false is returned.
      */
-    public void encodeFileData(int index,String fileData)
+    public boolean encodeFileData(int index,String fileData)
     {
-         
+        while (this.fileData.size() < index) {
+            this.fileData.add("");
+        }
         if(this.fileData.size()<=index)
            {
             try {
                 this.fileData.add(Base64.encodeFromFile(fileData));
             } catch (IOException ex) {
                JOptionPane.showMessageDialog(table, ex.getMessage());
+               return false;
             }
            } 
         else
@@ -157,8 +161,10 @@ public class AttachementTable extends RepeatTable {
                   this.fileData.set(index, Base64.encodeFromFile(fileData));
               } catch (IOException ex) {
                   JOptionPane.showMessageDialog(table, ex.getMessage());
+                  return false;
               }
              }
+        return true;
                  }
 
     /**
@@ -166,6 +172,16 @@ public class AttachementTable extends RepeatTable {
      */
     public void clear() {
         fileData = new Vector();
+    }
+
+    /**
+     * An empty entry is inserted so that later rows' data shift down with their rows.
+     */
+    public void insertRow(int row, int col) {
+        super.insertRow(row, col);
+        if (fileData.size() > row) {
+            fileData.add(row, "");
+        }
     }
 
     /**

@@ -134,7 +134,9 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
                 if (file == null) {
                     return;
                 }
-                ((AttachementTable) repeat).encodeFileData(row, file.getAbsolutePath());
+                if (!((AttachementTable) repeat).encodeFileData(row, file.getAbsolutePath())) {
+                    return;
+                }
                 String filename = file.getName();
                 // The split is at the last dot. For example, "report.tar.gz" gives name
                 // "report.tar" and type "gz"; "README" gives type ""; ".bashrc" gives name "" and
@@ -148,8 +150,8 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
             fireEditingStopped();
         } else {
             if (ResourceBundle.getBundle("CallaRa/Bundle").getString("SAVE").equals(e.getActionCommand())) {
-              // A row with an empty name has nothing attached, so no dialog is opened.
-              if (repeat.model.getValueAt(row,  2).equals("")) {                  return;             }
+              // A row with an empty name and type has nothing attached, so no dialog is opened.
+              if (repeat.model.getValueAt(row,  2).equals("") && repeat.model.getValueAt(row,  3).equals("")) {                  return;             }
             
               JFileChooser fileDlg = new JFileChooser();
             // Suggests name.type as the file name; an empty type leaves a trailing dot.

@@ -26,8 +26,7 @@ public class ComboBoxExempt {
          */
         public static DefaultCellEditor createListEditor(String file) {
       DefaultCellEditor dce1 =null;
-        try {
-         InputStream ips = ClassLoader.getSystemResourceAsStream(file) ;
+        try (InputStream ips = ClassLoader.getSystemResourceAsStream(file)) {
          InputStreamReader ipsr = new InputStreamReader(ips);
          BufferedReader br = new BufferedReader(ipsr);
          String ligne;

@@ -44,10 +44,9 @@ public class ComboBoxMap {
     }
     // Entries come in groups of three lines: key, colon-separated values, separator line
     public static void createMapConf(String file, HashMap map) {
-        try {
+        try (InputStream ips = Thread.currentThread().getContextClassLoader().getResourceAsStream(file)) {
          // A missing resource gives a null stream, the reader then throws into the catch, and
          // entries already read stay in the map.
-         InputStream ips = Thread.currentThread().getContextClassLoader().getResourceAsStream(file);
          InputStreamReader ipsr = new InputStreamReader(ips);
          BufferedReader br = new BufferedReader(ipsr);
          String ligne;
@@ -79,8 +78,7 @@ public class ComboBoxMap {
     public static void createBeMapConf(String file, HashMap map) {
         String[] list = null;
         String ligne = "";
-        try {
-         InputStream ips =  Thread.currentThread().getContextClassLoader().getResourceAsStream(file);
+        try (InputStream ips =  Thread.currentThread().getContextClassLoader().getResourceAsStream(file)) {
          InputStreamReader ipsr = new InputStreamReader(ips);
          BufferedReader br = new BufferedReader(ipsr);
          while ((ligne = br.readLine()) != null) {
@@ -111,8 +109,7 @@ public class ComboBoxMap {
       String[] list = null ;
       DefaultCellEditor dce1 =null;
  
-        try {
-         InputStream ips = Thread.currentThread().getContextClassLoader().getResourceAsStream(file) ;
+        try (InputStream ips = Thread.currentThread().getContextClassLoader().getResourceAsStream(file)) {
          InputStreamReader ipsr = new InputStreamReader(ips);
          BufferedReader br = new BufferedReader(ipsr);
          String ligne;

@@ -89,7 +89,7 @@ public class ComboBoxMapXML {
 
 	public static void createMapJIGConf() {
 
-		try {
+		try (InputStream ips = new FileInputStream(dir + configFile)) {
 			DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory
 					.newInstance();
 			// do not resolve external entities
@@ -97,7 +97,6 @@ public class ComboBoxMapXML {
 			docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder docBuilder = docBuilderFactory
 					.newDocumentBuilder();
-			InputStream ips = new FileInputStream(dir + configFile);
 
 			Document doc = docBuilder.parse(ips);
 			// normalize text representation
@@ -180,7 +179,7 @@ public class ComboBoxMapXML {
 
 	public static void createMapJIGSummaryConf() {
 
-		try {
+		try (InputStream ips = new FileInputStream(dir + configFile)) {
 			DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory
 					.newInstance();
 			// do not resolve external entities
@@ -188,7 +187,6 @@ public class ComboBoxMapXML {
 			docBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			DocumentBuilder docBuilder = docBuilderFactory
 					.newDocumentBuilder();
-			InputStream ips = new FileInputStream(dir + configFile);
 
 			Document doc = docBuilder.parse(ips);
 			// normalize text representation
@@ -296,16 +294,16 @@ public class ComboBoxMapXML {
 					Node ID = MaterialListElement.getElementsByTagName(
 					"SubstanceCategoryListID").item(0);
 					String key = ID.getAttributes().getNamedItem("identity").getNodeValue();
+					String auth = ID.getAttributes().getNamedItem("authority").getNodeValue();	
+					String rev = ID.getAttributes().getNamedItem("revision").getNodeValue();
 					// The ID, authority and revision are appended before the categories are read.
 					// If a later step throws, the ID stays in levelIds without an entry in
 					// subCatSum.
 					levelIds.add(key);
-					String auth = ID.getAttributes().getNamedItem("authority").getNodeValue();	
 					levelAuths.add(auth);
 					// authority collects authorities from these files only. The lists read from
 					// the config file are not added.
 					authority.add(auth);
-					String rev = ID.getAttributes().getNamedItem("revision").getNodeValue();
 					levelRevs.add(rev);
 
 					NodeList SubstanceCategories = MaterialListElement.getElementsByTagName(

@@ -170,7 +170,7 @@ public class HomogeneousTable extends RepeatTable {
                 value += "\n" + indent + "<HomogeneousMaterialList>";
                 flag=0;
             }
-            value += "\n" + indent + "    <HomogeneousMaterial name=\""+ table.getXMLValueAt(row, 2)+"\" materialGroupName=\""+ Convert.convertToXML((String) table.getXMLValueAt(row, 3))+ "\">"
+            value += "\n" + indent + "    <HomogeneousMaterial name=\""+ table.getXMLValueAt(row, 2)+"\" materialGroupName=\""+ Convert.convertToXML((String) table.getValueAt(row, 3))+ "\">"
             	+"\n" + indent + "        <Amount UOM=\""+ table.getXMLValueAt(row, 5)+ "\" value=\""+ table.getXMLValueAt(row, 4)+ "\"/>";
             
             value += "\n" + indent + "        <SubstanceCategoryList>";
@@ -478,11 +478,12 @@ public class HomogeneousTable extends RepeatTable {
 	                // "Requester", empty for "Supplier" or " ", the shared CAS map for any other
 	                // level.
 	                if ("Requester".equals(getValueAt(rowlevel,8)))
-	                	super.setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+	                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
 	                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 	                	super.setValueAt("", row, 13);
-	                else super.setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+	                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
 				} else {
+					for(; getValueAt(rowlevel,8)==null;rowlevel--);
 					if (" ".equals(getValueAt(rowlevel,8))) {
 						super.setValueAt(value, row, column);
 						break;
@@ -493,19 +494,19 @@ public class HomogeneousTable extends RepeatTable {
 							super.setValueAt(value, row, column);
 							for(; getValueAt(rowlevel,8)==null;rowlevel--);
 			                if ("Requester".equals(getValueAt(rowlevel,8)))
-			                	super.setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+			                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
 			                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 			                	super.setValueAt("", row, 13);
-			                else super.setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+			                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
 						}
 					} else {
 						super.setValueAt(value, row, column);
 						for(; getValueAt(rowlevel,8)==null;rowlevel--);
 		                if ("Requester".equals(getValueAt(rowlevel,8)))
-		                	super.setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+		                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
 		                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 		                	super.setValueAt("", row, 13);
-		                else super.setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+		                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
 					}
 				}
 				break;
@@ -562,7 +563,7 @@ public class HomogeneousTable extends RepeatTable {
 			case 12: 
 				if (" ".equals(getValueAt(rowcount,8))) return super.getCellEditor(rowcount,column);
 				for(; getValueAt(rowcount,8)==null;rowcount--);
-	                if ("Supplier".equals(getValueAt(rowcount,8))) return super.getCellEditor(rowcount,column);
+	                if ("Supplier".equals(getValueAt(rowcount,8)) || " ".equals(getValueAt(rowcount,8))) return super.getCellEditor(rowcount,column);
 	                else if ("Requester".equals(getValueAt(rowcount,8))){
 	                	request.createRequestMap();
 	                	return (TableCellEditor) request.sub.get(getValueAt(rowcount,9));
@@ -576,7 +577,7 @@ public class HomogeneousTable extends RepeatTable {
 			case 13: 
 				if (" ".equals(getValueAt(rowcount,8))) return super.getCellEditor(row,column);
 				for(; getValueAt(rowcount,8)==null;rowcount--);
-	                if ("Supplier".equals(getValueAt(rowcount,8))) return super.getCellEditor(row,column);
+	                if ("Supplier".equals(getValueAt(rowcount,8)) || " ".equals(getValueAt(rowcount,8))) return super.getCellEditor(row,column);
 	                else if ("Requester".equals(getValueAt(rowcount,8))){
 	                	request.createRequestMap();
 	                	if(request.cas.get(getValueAt(row,12))!=null){
@@ -586,7 +587,7 @@ public class HomogeneousTable extends RepeatTable {
 	                	}
 	                }
 	                else {
-	                	if(cas.get(getValueAt(rowcount,12))!=null){
+	                	if(cas.get(getValueAt(row,12))!=null){
 	                		setValueAt((String) cas.get(getValueAt(row,12)), row, column);
 	                	}
 					}

@@ -87,6 +87,7 @@ class ParseSaveXMLGuiTest {
         summary.Update();
         RepeatTable homogeneous = first.getHomogeneousMaterial();
         homogeneous.setCellValue(2, "Solder");
+        homogeneous.setCellValue(3, "Tin & lead");
         homogeneous.setCellValue(8, "R");
         homogeneous.setCellValue(9, "Lead/Lead Compounds");
         homogeneous.setCellValue(12, "Lead");
@@ -119,7 +120,7 @@ class ParseSaveXMLGuiTest {
         String xml = Files.readString(saved.toPath());
         for (String part : new String[]{"itemNumber=\"PN-1-A\"", "itemNumber=\"PN-2\"", "identity=\"SN2\"", "response=\"true\"",
             "statement=\"Contains no asbestos\"", "name=\"Stainless steel\"", "identity=\"Other\"", "name=\"Beryllium\"",
-            "identity=\"7439-92-1\"", "<Substance name=\"Mercury\">", "numberOfInstances=\"4\"", "mslRating=\"3\"", "<Phone number=\"+33 4 56\""}) {
+            "identity=\"7439-92-1\"", "<Substance name=\"Mercury\">", "numberOfInstances=\"4\"", "mslRating=\"3\"", "<Phone number=\"+33 4 56\"", "materialGroupName=\"Tin &amp; lead\""}) {
             assertTrue(xml.contains(part), part);
         }
         File back = dir.resolve("back.bin").toFile();

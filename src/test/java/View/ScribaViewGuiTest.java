@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import CallaRa.AttachementTable;
 import CallaRa.ButtonEditor;
 import CallaRa.ComboBoxMapXML;
 import CallaRa.ExemptTable;
@@ -119,6 +120,59 @@ class ScribaViewGuiTest {
         homogeneous.table.setValueAt("Own category", 1, 9);
         homogeneous.table.setValueAt("Own substance", 1, 12);
         assertEquals("1-2-3", homogeneous.model.getValueAt(1, 13));
+    }
+
+    @Test
+    void aLaterRowsAttachmentSurvivesAnAttachAbove(@TempDir Path dir) throws Exception {
+        AttachementTable files = (AttachementTable) view.repeat[4];
+        files.addRow(0);
+        File first = Files.writeString(dir.resolve("a.txt"), "first").toFile(), second = Files.writeString(dir.resolve("b.txt"), "second").toFile();
+        files.encodeFileData(1, second.getAbsolutePath());
+        files.encodeFileData(0, first.getAbsolutePath());
+        assertEquals(net.iharder.Base64.encodeFromFile(second.getAbsolutePath()), files.getFileData(1));
+    }
+
+    @Test
+    void plusKeepsEachAttachmentWithItsRow() {
+        AttachementTable files = (AttachementTable) view.repeat[4];
+        files.addRow(0);
+        files.setFileData(0, "Zmlyc3Q=");
+        files.setFileData(1, "c2Vjb25k");
+        click(files, files.addButton, "+", 0, 0);
+        assertEquals("", files.getFileData(1));
+        assertEquals("c2Vjb25k", files.getFileData(2));
+    }
+
+    @Test
+    void aSubstanceWithoutCasLeavesTheCasEmpty() {
+        RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
+        homogeneous.table.setValueAt("R", 0, 8);
+        homogeneous.table.setValueAt("Lead/Lead Compounds", 0, 9);
+        homogeneous.table.setValueAt("Lead oxide", 0, 12);
+        assertEquals("", homogeneous.model.getValueAt(0, 13));
+    }
+
+    @Test
+    void aFreeTextLevelsSubstanceRowTakesTypedText() {
+        RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
+        homogeneous.setCellValue(8, " ");
+        homogeneous.setCellValue(9, "Own category");
+        homogeneous.addRow(10);
+        assertNotNull(homogeneous.table.getCellEditor(1, 12));
+    }
+
+    @Test
+    void theCasEditorKeepsAnOpenedSubstanceRowsCas() {
+        RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
+        homogeneous.setCellValue(8, "R");
+        homogeneous.setCellValue(9, "Polybrominated Diphenylethers (PBDEs)");
+        homogeneous.setCellValue(12, "Decabromodiphenyl ether");
+        homogeneous.setCellValue(13, "1163-19-5");
+        homogeneous.addRow(10);
+        homogeneous.setCellValue(12, "Octabromodiphenyl ether");
+        homogeneous.setCellValue(13, "32536-52-0");
+        homogeneous.table.getCellEditor(1, 13);
+        assertEquals("32536-52-0", homogeneous.model.getValueAt(1, 13));
     }
 
     @Test
