@@ -127,20 +127,14 @@ class ScribaViewGuiTest {
     }
 
     @Test
-    void aLaterRowsAttachmentSurvivesAnAttachAbove(@TempDir Path dir) throws Exception {
+    void attachmentsStayWithTheirRows(@TempDir Path dir) throws Exception {
         AttachementTable files = (AttachementTable) view.repeat[4];
         files.addRow(0);
         File first = Files.writeString(dir.resolve("a.txt"), "first").toFile(), second = Files.writeString(dir.resolve("b.txt"), "second").toFile();
         files.encodeFileData(1, second.getAbsolutePath());
         files.encodeFileData(0, first.getAbsolutePath());
         assertEquals(net.iharder.Base64.encodeFromFile(second.getAbsolutePath()), files.getFileData(1));
-    }
-
-    @Test
-    void plusKeepsEachAttachmentWithItsRow() {
-        AttachementTable files = (AttachementTable) view.repeat[4];
-        files.addRow(0);
-        files.setFileData(0, "Zmlyc3Q=");
+        // + on the first row moves the second row's data down with it
         files.setFileData(1, "c2Vjb25k");
         click(files, files.addButton, "+", 0, 0);
         assertEquals("", files.getFileData(1));
@@ -148,26 +142,20 @@ class ScribaViewGuiTest {
     }
 
     @Test
-    void aSubstanceWithoutCasLeavesTheCasEmpty() {
+    void substanceRowsKeepTheirCas() {
         RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
         homogeneous.table.setValueAt("R", 0, 8);
         homogeneous.table.setValueAt("Lead/Lead Compounds", 0, 9);
         homogeneous.table.setValueAt("Lead oxide", 0, 12);
-        assertEquals("", homogeneous.model.getValueAt(0, 13));
-    }
+        assertEquals("", homogeneous.model.getValueAt(0, 13), "a substance without a CAS");
 
-    @Test
-    void aFreeTextLevelsSubstanceRowTakesTypedText() {
-        RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
+        homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
         homogeneous.setCellValue(8, " ");
         homogeneous.setCellValue(9, "Own category");
         homogeneous.addRow(10);
-        assertNotNull(homogeneous.table.getCellEditor(1, 12));
-    }
+        assertNotNull(homogeneous.table.getCellEditor(1, 12), "a free-text level's substance row takes typed text");
 
-    @Test
-    void theCasEditorKeepsAnOpenedSubstanceRowsCas() {
-        RepeatTable homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
+        homogeneous = view.getSubProductTree().addProduct().getHomogeneousMaterial();
         homogeneous.setCellValue(8, "R");
         homogeneous.setCellValue(9, "Polybrominated Diphenylethers (PBDEs)");
         homogeneous.setCellValue(12, "Decabromodiphenyl ether");
@@ -176,7 +164,7 @@ class ScribaViewGuiTest {
         homogeneous.setCellValue(12, "Octabromodiphenyl ether");
         homogeneous.setCellValue(13, "32536-52-0");
         homogeneous.table.getCellEditor(1, 13);
-        assertEquals("32536-52-0", homogeneous.model.getValueAt(1, 13));
+        assertEquals("32536-52-0", homogeneous.model.getValueAt(1, 13), "the CAS editor keeps an opened substance row's CAS");
     }
 
     @Test
