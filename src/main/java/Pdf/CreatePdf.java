@@ -1,6 +1,6 @@
 package Pdf;
 
-import Main.Main_2;
+import Main.Main;
 
 import ReadConf.SubProduct;
 
@@ -69,7 +69,7 @@ public class CreatePdf extends PdfPageEventHelper {
 
         this.view = view;
 
-        Preferences prefs = Preferences.userNodeForPackage(Main_2.class);
+        Preferences prefs = Preferences.userNodeForPackage(Main.class);
         // The stored locale is compared in Locale.toString form, such as "zh_CN". When no
         // preference is stored, the JVM default locale decides.
         String loc = prefs.get("Locale", Locale.getDefault().toString());

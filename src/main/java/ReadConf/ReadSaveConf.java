@@ -45,11 +45,11 @@ public class ReadSaveConf {
 	    }
 	  }
          /**
-          * This runs and prints ReadConf_2, not this class.
+          * This runs and prints ReadConf, not this class.
           */
          public static void main(String[] args)
         {
-            ReadConf_2 test=new ReadConf_2();
+            ReadConf test=new ReadConf();
             test.ProcessConf();
             
             if (test.repeat != null) 

@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 import javax.swing.JOptionPane;
 
 /**
- * Reads subProduct.conf in the same line format as ReadConf_2, echoing each count and value to
+ * Reads subProduct.conf in the same line format as ReadConf, echoing each count and value to
  * standard output.
  */
 public class ReadSubProductConf {

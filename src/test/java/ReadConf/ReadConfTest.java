@@ -11,7 +11,7 @@ class ReadConfTest {
 
     @Test
     void tabConfDescribesTheFourRepeatTables() {
-        ReadConf_2 conf = new ReadConf_2();
+        ReadConf conf = new ReadConf();
         conf.ProcessConf();
         assertEquals(4, conf.name.length);
         assertEquals(conf.name.length, conf.repeat.length);

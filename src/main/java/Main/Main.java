@@ -7,7 +7,7 @@ import View.ScribaView;
 /**
  * The program's start: loads the reference lists and shows the main window.
  */
-public class Main_2 {
+public class Main {
 
     public static void main(String[] args) {
         ComboBoxMapXML.createMap();

@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
  * Reads tab.conf line by line. The format is a count, then a colon-separated list of names, then
  * for each name a row count, and for each row a column count followed by that many value lines.
  */
-public class ReadConf_2 {
+public class ReadConf {
         String sep = System.getProperty("file.separator");
         public String[][][] repeat;
         public String[] name;
@@ -58,7 +58,7 @@ public class ReadConf_2 {
          */
         public static void main(String[] args)
         {
-            ReadConf_2 test=new ReadConf_2();
+            ReadConf test=new ReadConf();
             test.ProcessConf();
             
             if (test.repeat != null) 
