@@ -108,7 +108,7 @@ public class AttachementTable extends RepeatTable {
         }
         return (String) fileData.get(index);
     }
- public void decodetoFile(int index,String fileName)
+ public void decodeToFile(int index,String fileName)
  {
      // If a row has no data, nothing is written and no message is shown.
      if(fileData.size()>index)
@@ -141,7 +141,7 @@ public class AttachementTable extends RepeatTable {
      * have no data get "". On a read error a dialog shows the message, the entry is unchanged and
      * false is returned.
      */
-    public boolean encodeFileData(int index,String fileData)
+    public boolean encodeFileData(int index,String filePath)
     {
         while (this.fileData.size() < index) {
             this.fileData.add("");
@@ -149,7 +149,7 @@ public class AttachementTable extends RepeatTable {
         if(this.fileData.size()<=index)
            {
             try {
-                this.fileData.add(Base64.encodeFromFile(fileData));
+                this.fileData.add(Base64.encodeFromFile(filePath));
             } catch (IOException ex) {
                JOptionPane.showMessageDialog(table, ex.getMessage());
                return false;
@@ -158,7 +158,7 @@ public class AttachementTable extends RepeatTable {
         else
              {
               try {
-                  this.fileData.set(index, Base64.encodeFromFile(fileData));
+                  this.fileData.set(index, Base64.encodeFromFile(filePath));
               } catch (IOException ex) {
                   JOptionPane.showMessageDialog(table, ex.getMessage());
                   return false;

@@ -43,7 +43,7 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
         int col = repeat.table.getSelectedColumn();
        
         // Keeps the clicked row for the scan used when deleting from the first row.
-        int rowCount = row;
+        int scanRow = row;
         // An entry starts on a row whose cell in this column is non-null; the null rows below it
         // belong to the same entry.
         if ("+".equals(e.getActionCommand())) {
@@ -93,10 +93,10 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
                         boolean flag = false;
                         // Looks for a later entry start. If there is none, the entry at row 0 is
                         // the only one and is kept, so the table never loses its last entry.
-                        while (rowCount != repeat.table.getRowCount() - 1) 
+                        while (scanRow != repeat.table.getRowCount() - 1) 
                         {
-                           rowCount++;
-                                 if (repeat.table.getValueAt(rowCount,  col) != null) 
+                           scanRow++;
+                                 if (repeat.table.getValueAt(scanRow,  col) != null) 
                                  {
                                      flag=true;
                                      break;
@@ -128,8 +128,7 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
             JFileChooser fileDlg = new JFileChooser(new File(".").getAbsolutePath());
             fileDlg.setSelectedFile(null);
 
-            // 0 is JFileChooser.APPROVE_OPTION.
-            if (fileDlg.showOpenDialog(null) == 0) {
+            if (fileDlg.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
                 File file = fileDlg.getSelectedFile();
                 if (file == null) {
                     return;
@@ -156,7 +155,7 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
               JFileChooser fileDlg = new JFileChooser();
             // Suggests name.type as the file name; an empty type leaves a trailing dot.
             fileDlg.setSelectedFile(new File(repeat.table.getValueAt(row,  2) + "." + repeat.table.getValueAt(row,  3)));
-            if (fileDlg.showSaveDialog(null) == 0) {
+            if (fileDlg.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
                 File file = fileDlg.getSelectedFile();
                 if (file == null) {
                     return;
@@ -168,7 +167,7 @@ public class ButtonEditor extends AbstractCellEditor implements TableCellEditor,
                         return;
                     }
                 }
-                ((AttachementTable) repeat).decodetoFile(row, file.getAbsolutePath());
+                ((AttachementTable) repeat).decodeToFile(row, file.getAbsolutePath());
             }
             }
             fireEditingStopped();}

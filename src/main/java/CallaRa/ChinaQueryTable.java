@@ -22,8 +22,8 @@ public class ChinaQueryTable extends QueryTable {
         super("ChinaRoHS-0508");
 
         // The leading empty entry lets a response stay unanswered.
-        String[] columnUoM = {"", "false","true"};
-        bool = CreateComboBoxEditor(columnUoM);
+        String[] boolOptions = {"", "false","true"};
+        bool = CreateComboBoxEditor(boolOptions);
         materialTableCellRenderer = new MaterialTableCellRenderer();
         table.setDefaultRenderer(table.getModel().getColumnClass(0),materialTableCellRenderer);
     }

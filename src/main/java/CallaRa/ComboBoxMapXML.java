@@ -48,7 +48,7 @@ public class ComboBoxMapXML {
 	 * Category name to threshold string. The config file and every material-list file write into
 	 * it, so a name that appears again replaces the earlier threshold.
 	 */
-	static HashMap thershold;
+	static HashMap thresholds;
 	public static ArrayList levelIds, levelAuths, levelRevs, authority;
 
 	/**
@@ -62,7 +62,7 @@ public class ComboBoxMapXML {
 		subCat = new HashMap();
 		subCatSum = new HashMap();
 
-		thershold = new HashMap();
+		thresholds = new HashMap();
 		authority = new ArrayList();
 		cas = new HashMap();
 	}
@@ -74,14 +74,14 @@ public class ComboBoxMapXML {
 
 	/**
 	 * Order matters. createMapJIGSummaryConf creates levelIds, levelAuths and levelRevs, and
-	 * addMatrialListsConf then appends to them. Swapping the two calls makes each add throw, and
+	 * addMaterialListsConf then appends to them. Swapping the two calls makes each add throw, and
 	 * that shows an error dialog per file. level is copied from level2, so it stays null if the
 	 * config parse failed.
 	 */
 	public static void createMap() {
 		createMapJIGConf();
 		createMapJIGSummaryConf();
-		addMatrialListsConf(); 
+		addMaterialListsConf(); 
 		createMapExemptConf();
 		createMapMGConf();
 		level = level2;
@@ -192,7 +192,7 @@ public class ComboBoxMapXML {
 			// normalize text representation
 			doc.getDocumentElement().normalize();
 
-			// Fresh lists on every call. addMatrialListsConf appends to these, so it has to run
+			// Fresh lists on every call. addMaterialListsConf appends to these, so it has to run
 			// after this method.
 			levelIds = new ArrayList();
 			levelAuths = new ArrayList();
@@ -242,7 +242,7 @@ public class ComboBoxMapXML {
 					Element ThresholdElement = (Element) CatLevelThreshold;
 					String threshold = ThresholdElement.getAttributes()
 					.getNamedItem("threshold").getNodeValue();
-					thershold.put(subkey, threshold);
+					thresholds.put(subkey, threshold);
 				}
 				subCatSum.put(subCatkey, substanceCategoryList);
 			}
@@ -264,7 +264,7 @@ public class ComboBoxMapXML {
 		}
 	}
 
-	public static void addMatrialListsConf() {
+	public static void addMaterialListsConf() {
 
 		// listFiles returns null when the folder is missing or is not a directory, and then
 		// nothing is loaded. Every entry is parsed, so a file that is not XML only produces an
@@ -322,7 +322,7 @@ public class ComboBoxMapXML {
 						.getElementsByTagName("Threshold").item(0);
 						Element ThresholdElement = (Element) CatLevelThreshold;
 						String threshold = ThresholdElement.getAttributes().getNamedItem("threshold").getNodeValue();
-						thershold.put(subkey, threshold);
+						thresholds.put(subkey, threshold);
 					}
 					subCatSum.put(key, substanceCategoryList);
 				} catch (SAXParseException err) {
@@ -454,7 +454,7 @@ public class ComboBoxMapXML {
 	}
 	
 	public static DefaultCellEditor createListEditor(NodeList nodelist,
-			String attrbiute) {
+			String attribute) {
 		// Elements without the attribute leave a null slot in the array, and that slot becomes a
 		// null combo entry.
 		String list[] = new String[nodelist.getLength()];
@@ -464,8 +464,8 @@ public class ComboBoxMapXML {
 
 			Element nodeElement = (Element) nodelist.item(i);
 			NodeList textLNList = nodeElement.getChildNodes();
-			if (nodeElement.getAttributes().getNamedItem(attrbiute) != null) {
-				String key = (String)nodeElement.getAttributes().getNamedItem(attrbiute).getNodeValue();
+			if (nodeElement.getAttributes().getNamedItem(attribute) != null) {
+				String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
 				
 				list[i] = key;
 			}
@@ -487,7 +487,7 @@ public class ComboBoxMapXML {
 
 
 	public static DefaultCellEditor createListEditor(NodeList nodelist,
-			String attrbiute, String attribute2) {
+			String attribute, String attribute2) {
 		String list[] = new String[nodelist.getLength()];
 		JComboBox comboBox1 = null;
 		DefaultCellEditor dce1 = null;
@@ -495,11 +495,11 @@ public class ComboBoxMapXML {
 
 			Element nodeElement = (Element) nodelist.item(i);
 			NodeList textLNList = nodeElement.getChildNodes();
-			if (nodeElement.getAttributes().getNamedItem(attrbiute) != null) {
-				String key = (String)nodeElement.getAttributes().getNamedItem(attrbiute).getNodeValue();
+			if (nodeElement.getAttributes().getNamedItem(attribute) != null) {
+				String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
 				// If the first attribute is present, the second is expected too. A missing second
 				// attribute throws before the try block and reaches the caller.
-				String description = (String)nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
+				String description = nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
 				list[i] = key+"-"+description;
 			}
 		}
@@ -519,7 +519,7 @@ public class ComboBoxMapXML {
 		return dce1;
 	}
 	public static DefaultCellEditor createListEditor(NodeList nodelist,
-			String attrbiute, String attribute2,String strName) {
+			String attribute, String attribute2,String strName) {
 		String list[] = new String[nodelist.getLength()];
 		JComboBox comboBox1 = null;
 		DefaultCellEditor dce1 = null;
@@ -527,9 +527,9 @@ public class ComboBoxMapXML {
 
 			Element nodeElement = (Element) nodelist.item(i);
 			NodeList textLNList = nodeElement.getChildNodes();
-			if (nodeElement.getAttributes().getNamedItem(attrbiute) != null) {
-				String key = (String)nodeElement.getAttributes().getNamedItem(attrbiute).getNodeValue();
-				String description = (String)nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
+			if (nodeElement.getAttributes().getNamedItem(attribute) != null) {
+				String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
+				String description = nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
 				// Exemptions use " - " with spaces to match createTable. All other lists use "-"
 				// with no spaces.
 				if(strName.equals("Exemption"))
@@ -608,8 +608,8 @@ public class ComboBoxMapXML {
 			Element nodeElement = (Element) nodelist.item(i);
 			NodeList textLNList = nodeElement.getChildNodes();
 			if (nodeElement.getAttributes().getNamedItem(attribute) != null) {
-				String key = (String)nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
-				String description = (String)nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
+				String key = nodeElement.getAttributes().getNamedItem(attribute).getNodeValue();
+				String description = nodeElement.getAttributes().getNamedItem(attribute2).getNodeValue();
 				list[i] = key + " - " + description;
 			}
 		}
@@ -702,7 +702,7 @@ public class ComboBoxMapXML {
 		return materialG.containsKey(version);
 	}
 
-	public static boolean isExeptionVersion(String version) {
+	public static boolean isExemptionVersion(String version) {
 		// Checks exemptTable rather than exempt. Both are filled in the same try block, with
 		// exempt written first.
 		return exemptTable.containsKey(version);

@@ -17,7 +17,7 @@ public class ExemptTable extends RepeatTable {
 	/**
 	 * Widths for the add marker, delete marker and exemption columns.
 	 */
-	static int[] columnDim3 = { 15, 15, 1000 };
+	static int[] columnDim = { 15, 15, 1000 };
 	SubProduct subProduct;
 
 	public ExemptTable(String version, SubProduct subProduct) {
@@ -39,7 +39,7 @@ public class ExemptTable extends RepeatTable {
 		// A structure change rebuilds the table columns, so the widths have to be set again
 		// afterwards.
 		model.fireTableStructureChanged();
-		setColDimension(columnDim3);
+		setColDimension(columnDim);
 
 	}
 
@@ -133,14 +133,14 @@ public class ExemptTable extends RepeatTable {
 
 	public void init() {
 		table = new MyJTable(model);
-		String[] columnNames3 = {
+		String[] columnNames = {
 				"+",
 				"-",
 				ResourceBundle.getBundle("CallaRa/Bundle").getString(
 						"EXEMPTION") };
 
-		addColumns(columnNames3);
-		setColDimension(columnDim3);
+		addColumns(columnNames);
+		setColDimension(columnDim);
 		
 		// getCellEditor picks editors by column index, so columns must stay in their original
 		// order.
@@ -153,7 +153,7 @@ public class ExemptTable extends RepeatTable {
 
 	public void setVersion(String version) {
 		// An unknown non-empty version is only logged; it is still stored and applied.
-		if (!ComboBoxMapXML.isExeptionVersion(version) && (!version.equals(""))) {
+		if (!ComboBoxMapXML.isExemptionVersion(version) && (!version.equals(""))) {
 			String versions = "[";
 			for (int i = 0; i < ComboBoxMapXML.getExemptionVersions().length; i++)
 				versions += ComboBoxMapXML.getExemptionVersions()[i] + "; ";

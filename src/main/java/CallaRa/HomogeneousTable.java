@@ -109,8 +109,7 @@ public class HomogeneousTable extends RepeatTable {
     		// per entry. The last row's column 14 must already hold a String.
     		String tempexemptid= (String) model.getValueAt(model.getRowCount()-1, col);
     		if(!tempexemptid.equals("")){
-    			String tmpvalue=tempexemptid+"|"+value;
-    			value=tmpvalue;
+    			value=tempexemptid+"|"+value;
     		}
     		if(list==null){
     			model.setValueAt(value, model.getRowCount()-1, col);
@@ -212,18 +211,18 @@ public class HomogeneousTable extends RepeatTable {
             			value += "\n"+ indent+ "                    <SubstanceExemption description=\""+ tempdesc +"\" identity=\""+tempid+"\"/>";
             		}
             	}else{
-            		String t1Desc="";
-            		String t1Id="";
+            		String description="";
+            		String identity="";
             		exempt.trim();
             		if(exempt.indexOf(" - ")!=-1){
             			int index=exempt.indexOf(" - ")+3;
-            			t1Desc=exempt.substring(index,exempt.length());
-            			t1Id=exempt.split(" - ")[0];
+            			description=exempt.substring(index,exempt.length());
+            			identity=exempt.split(" - ")[0];
             		}else{
-            			t1Id=exempt.trim();
-            			t1Desc=" ";
+            			identity=exempt.trim();
+            			description=" ";
             		}
-		   			value += "\n" + indent + "                    <SubstanceExemption description=\""+ t1Desc+"\" identity=\""+t1Id+ "\"/>";
+		   			value += "\n" + indent + "                    <SubstanceExemption description=\""+ description+"\" identity=\""+identity+ "\"/>";
 		   		}
             }
             value += "\n"+indent + "                </Substance>";
@@ -278,17 +277,17 @@ public class HomogeneousTable extends RepeatTable {
         				value += "\n"+ indent+ "                    <SubstanceExemption description=\""+ tempdesc +"\" identity=\""+tempid+ "\"/>";
             		}
             	}else{
-	  				String t1Desc="";
-            		String t1Id="";
+	  				String description="";
+            		String identity="";
             		if(exempt.indexOf(" - ")!=-1){
             			int index=exempt.indexOf(" - ")+3;
-            			t1Desc=exempt.substring(index,exempt.length());
-            			t1Id=exempt.split(" - ")[0];
+            			description=exempt.substring(index,exempt.length());
+            			identity=exempt.split(" - ")[0];
             		}else{
-            			t1Id=exempt.trim();
-            			t1Desc=" ";
+            			identity=exempt.trim();
+            			description=" ";
             		}
-            		value += "\n" + indent + "                    <SubstanceExemption description=\""+ t1Desc+"\" identity=\""+t1Id+ "\"/>";
+            		value += "\n" + indent + "                    <SubstanceExemption description=\""+ description+"\" identity=\""+identity+ "\"/>";
             	}
             }
             value += "\n"+indent + "                </Substance>";
@@ -329,17 +328,17 @@ public class HomogeneousTable extends RepeatTable {
             			value += "\n"+ indent+ "                    <SubstanceExemption description=\""+ tempdesc +"\" identity=\""+tempid+ "\"/>";
             		}
             	}else{
-            		String t1Desc="";
-            		String t1Id="";
+            		String description="";
+            		String identity="";
             		if(exempt.indexOf(" - ")!=-1){
             			int index=exempt.indexOf(" - ")+3;
-            			t1Desc=exempt.substring(index,exempt.length());
-            			t1Id=exempt.split(" - ")[0];
+            			description=exempt.substring(index,exempt.length());
+            			identity=exempt.split(" - ")[0];
             		}else{
-            			t1Id=exempt.trim();
-            			t1Desc=" ";
+            			identity=exempt.trim();
+            			description=" ";
             		}
-		   			value += "\n" + indent + "                    <SubstanceExemption description=\""+ t1Desc+"\" identity=\""+t1Id+ "\"/>";
+		   			value += "\n" + indent + "                    <SubstanceExemption description=\""+ description+"\" identity=\""+identity+ "\"/>";
             	}
             }
             value += "\n"+indent + "                </Substance>";
@@ -358,7 +357,7 @@ public class HomogeneousTable extends RepeatTable {
      */
     public void init() {
         table = new MyJTable(model); 
-        String[] columnNames1 = {"+",
+        String[] columnNames = {"+",
         		"-",
         		ResourceBundle.getBundle("CallaRa/Bundle").getString("HOMOGENEOUS_MATERIAL"),
         		ResourceBundle.getBundle("CallaRa/Bundle").getString("MATERIAL_GROUP"),
@@ -376,7 +375,7 @@ public class HomogeneousTable extends RepeatTable {
         		ResourceBundle.getBundle("CallaRa/Bundle").getString("MASS"),
         		ResourceBundle.getBundle("CallaRa/Bundle").getString("UOM"), 
         		ResourceBundle.getBundle("CallaRa/Bundle").getString("CONC")};
-        addColumns(columnNames1);
+        addColumns(columnNames);
  
         // Widths follow the 18 column names above, in the same order.
         int[] columnDim = {15, 15, 300, 300, 80, 50, 15, 15, 80, 400, 15, 15, 400, 200, 65, 50, 50, 50};
@@ -420,9 +419,8 @@ public class HomogeneousTable extends RepeatTable {
 						super.setValueAt(value, row, column);
 					} else {
 						int result = JOptionPane.showConfirmDialog(null,ResourceBundle.getBundle("CallaRa/Bundle").getString("DO_YOU_REALY_WANT_TO_CHANGE_THE_LEVEL_VALUE,_THIS_ACTION_WILL_DELETE_OTHER_INFORMATION_"));
-						// OK_OPTION and YES_OPTION share the value 0, so the Yes button confirms.
 						// No or Cancel leaves the row untouched.
-						if (result == JOptionPane.OK_OPTION) {
+						if (result == JOptionPane.YES_OPTION) {
 							super.setValueAt(value, row, column);
 							super.setValueAt("", row, 9);
 							super.setValueAt("", row, 12);
@@ -452,7 +450,7 @@ public class HomogeneousTable extends RepeatTable {
 
 					} else {
 						int result = JOptionPane.showConfirmDialog(null,ResourceBundle.getBundle("CallaRa/Bundle").getString("DO_YOU_REALY_WANT_TO_CHANGE_THE_SUBSTANCECATEGORY_VALUE,_THIS_ACTION_WILL_DELETE_OTHER_INFORMATION_"));
-						if (result == JOptionPane.OK_OPTION) {
+						if (result == JOptionPane.YES_OPTION) {
 							super.setValueAt(value, row, column);
 							super.setValueAt("", row, 12);
 							super.setValueAt("", row, 13);
@@ -478,10 +476,10 @@ public class HomogeneousTable extends RepeatTable {
 	                // "Requester", empty for "Supplier" or " ", the shared CAS map for any other
 	                // level.
 	                if ("Requester".equals(getValueAt(rowlevel,8)))
-	                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+	                	setValueAt(request.cas.get(getValueAt(row,12)), row, 13);
 	                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 	                	super.setValueAt("", row, 13);
-	                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+	                else setValueAt(cas.get(getValueAt(row,12)), row, 13);
 				} else {
 					for(; getValueAt(rowlevel,8)==null;rowlevel--);
 					if (" ".equals(getValueAt(rowlevel,8))) {
@@ -490,23 +488,23 @@ public class HomogeneousTable extends RepeatTable {
 					}
 					if (! ( (String)getValueAt(row,13)).equals("")) {
 						int result = JOptionPane.showConfirmDialog(null,ResourceBundle.getBundle("CallaRa/Bundle").getString("DO_YOU_REALY_WANT_TO_CHANGE_THE_SUBSTANCE_VALUE,_THIS_ACTION_WILL_DELETE_CAS_INFORMATION_"));
-						if (result == JOptionPane.OK_OPTION) {
+						if (result == JOptionPane.YES_OPTION) {
 							super.setValueAt(value, row, column);
 							for(; getValueAt(rowlevel,8)==null;rowlevel--);
 			                if ("Requester".equals(getValueAt(rowlevel,8)))
-			                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+			                	setValueAt(request.cas.get(getValueAt(row,12)), row, 13);
 			                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 			                	super.setValueAt("", row, 13);
-			                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+			                else setValueAt(cas.get(getValueAt(row,12)), row, 13);
 						}
 					} else {
 						super.setValueAt(value, row, column);
 						for(; getValueAt(rowlevel,8)==null;rowlevel--);
 		                if ("Requester".equals(getValueAt(rowlevel,8)))
-		                	setValueAt((String) request.cas.get(getValueAt(row,12)), row, 13);
+		                	setValueAt(request.cas.get(getValueAt(row,12)), row, 13);
 		                else if ("Supplier".equals(getValueAt(rowlevel,8))||getValueAt(rowlevel,8).equals(" "))
 		                	super.setValueAt("", row, 13);
-		                else setValueAt((String) cas.get(getValueAt(row,12)), row, 13);
+		                else setValueAt(cas.get(getValueAt(row,12)), row, 13);
 					}
 				}
 				break;
@@ -518,7 +516,7 @@ public class HomogeneousTable extends RepeatTable {
 		} // setValueAt
 
 		public TableCellEditor getCellEditor(int row, int column) {
-			int rowcount= row;
+			int scanRow= row;
 			switch (column) {
 			case 0:
 			case 6:
@@ -561,34 +559,34 @@ public class HomogeneousTable extends RepeatTable {
 	                }
 	                else return (TableCellEditor) subCat.get(getValueAt(row,8));
 			case 12: 
-				if (" ".equals(getValueAt(rowcount,8))) return super.getCellEditor(rowcount,column);
-				for(; getValueAt(rowcount,8)==null;rowcount--);
-	                if ("Supplier".equals(getValueAt(rowcount,8)) || " ".equals(getValueAt(rowcount,8))) return super.getCellEditor(rowcount,column);
-	                else if ("Requester".equals(getValueAt(rowcount,8))){
+				if (" ".equals(getValueAt(scanRow,8))) return super.getCellEditor(scanRow,column);
+				for(; getValueAt(scanRow,8)==null;scanRow--);
+	                if ("Supplier".equals(getValueAt(scanRow,8)) || " ".equals(getValueAt(scanRow,8))) return super.getCellEditor(scanRow,column);
+	                else if ("Requester".equals(getValueAt(scanRow,8))){
 	                	request.createRequestMap();
-	                	return (TableCellEditor) request.sub.get(getValueAt(rowcount,9));
+	                	return (TableCellEditor) request.sub.get(getValueAt(scanRow,9));
 	                }
 	                else{
 		            	// The substance combo is keyed by category, so the walk continues up to
 		            	// the nearest row holding one.
-		            	for(; getValueAt(rowcount,9)==null;rowcount--);
-	                	return (TableCellEditor)sub.get(getValueAt(rowcount,9));
+		            	for(; getValueAt(scanRow,9)==null;scanRow--);
+	                	return (TableCellEditor)sub.get(getValueAt(scanRow,9));
 	                }
 			case 13: 
-				if (" ".equals(getValueAt(rowcount,8))) return super.getCellEditor(row,column);
-				for(; getValueAt(rowcount,8)==null;rowcount--);
-	                if ("Supplier".equals(getValueAt(rowcount,8)) || " ".equals(getValueAt(rowcount,8))) return super.getCellEditor(row,column);
-	                else if ("Requester".equals(getValueAt(rowcount,8))){
+				if (" ".equals(getValueAt(scanRow,8))) return super.getCellEditor(row,column);
+				for(; getValueAt(scanRow,8)==null;scanRow--);
+	                if ("Supplier".equals(getValueAt(scanRow,8)) || " ".equals(getValueAt(scanRow,8))) return super.getCellEditor(row,column);
+	                else if ("Requester".equals(getValueAt(scanRow,8))){
 	                	request.createRequestMap();
 	                	if(request.cas.get(getValueAt(row,12))!=null){
 	                		// Opening the CAS editor has a side effect: when the level's map knows
 	                		// a CAS for this substance, it is written into the cell first.
-	                		setValueAt((String) request.cas.get(getValueAt(row,12)), row, column);
+	                		setValueAt(request.cas.get(getValueAt(row,12)), row, column);
 	                	}
 	                }
 	                else {
 	                	if(cas.get(getValueAt(row,12))!=null){
-	                		setValueAt((String) cas.get(getValueAt(row,12)), row, column);
+	                		setValueAt(cas.get(getValueAt(row,12)), row, column);
 	                	}
 					}
 	                return super.getCellEditor(row,column);

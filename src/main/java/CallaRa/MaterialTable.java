@@ -21,13 +21,13 @@ public class MaterialTable extends RepeatTable{
 	/**contains the number of rows for each substance category list*/
 	public int[] count = new int [ComboBoxMapXML.levelIds.size()];
 	/**contains the starting row of each substance category list*/
-	public int[] start = new int [ComboBoxMapXML.levelIds.size()];;
+	public int[] start = new int [ComboBoxMapXML.levelIds.size()];
 	private String level = "";
 	private int rowList;
 	private int indexInsertion;
 	private int levelIndex = -1;
 	private int init = 0;
-	String[] tmp = {"","","","","","","","","","",""};;
+	String[] tmp = {"","","","","","","","","","",""};
 	String rev="";
 	String auth="";
 	String id="";
@@ -289,7 +289,7 @@ public class MaterialTable extends RepeatTable{
 			for (int i=0; i<subCatSum.size(); i++){
 				model.insertRow(som + i, 
 						new Object [] {levelName, subCatSum.get(i),
-									ComboBoxMapXML.thershold.get(subCatSum.get(i)),
+									ComboBoxMapXML.thresholds.get(subCatSum.get(i)),
 									"", "", "", "", "+", "-", ""});
 				indexInsertion++;
 				count[index]++;
@@ -313,7 +313,7 @@ public class MaterialTable extends RepeatTable{
 	private void store(int col, String value) {
 		tmp[col] = value;
 	}
-	private void emtyStore() {
+	private void emptyStore() {
 		// Copies stored entries 6..10 into model columns 2..6 of row indexInsertion, then clears
 		// them.
 		for (int i=6; i<tmp.length; i++){
@@ -347,11 +347,11 @@ public class MaterialTable extends RepeatTable{
 		// Adds to the current counts without zeroing them. A level must match "id-auth-rev"
 		// exactly.
 		int rows = model.getRowCount();
-		String id = "";
+		String levelName = "";
 		int last = -1;
 		for (int j=0; j<rows; j++){
 			for (int i=0; i<count.length; i++){
-				id = ComboBoxMapXML.levelIds.get(i) +
+				levelName = ComboBoxMapXML.levelIds.get(i) +
 					"-" +  ComboBoxMapXML.levelAuths.get(i) +
 					"-" +  ComboBoxMapXML.levelRevs.get(i);
 				if (model.getValueAt(j, 0) == null){
@@ -365,7 +365,7 @@ public class MaterialTable extends RepeatTable{
 					// A level that matches no list stops the rows below it from counting towards
 					// the previous list.
 					last = -1;
-					if (id.equals(model.getValueAt(j, 0))){
+					if (levelName.equals(model.getValueAt(j, 0))){
 						count[i]++;
 						last = i;
 						break;

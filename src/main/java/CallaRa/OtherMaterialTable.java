@@ -40,8 +40,8 @@ public class OtherMaterialTable extends RepeatTable{
 								 ResourceBundle.getBundle("CallaRa/Bundle").getString("CATEGORY_NAME"), 
 								 ResourceBundle.getBundle("CallaRa/Bundle").getString("THRESHOLD_LEVEL")};
 		addColumns(columnNames);
-		int [] columnDim6 = {15, 15, 300, 300};
-		setColDimension(columnDim6);
+		int [] columnDim = {15, 15, 300, 300};
+		setColDimension(columnDim);
 		table.getTableHeader().setReorderingAllowed(false);
 	}
 	

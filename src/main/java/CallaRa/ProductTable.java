@@ -13,7 +13,6 @@ import java.util.Vector;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableColumn;
@@ -189,10 +188,10 @@ public class ProductTable extends RepeatTable
 				value+= "\n        <ProductID "+
 				"requesterItemName=\""+(String)table.getXMLValueAt(row,3)+"\" "+
 				"requesterItemNumber=\""+(String)table.getXMLValueAt(row,2)+"\" " +
-				" manufacturingSite=\""+(String)(String)table.getXMLValueAt(row,7)+"\" "+
-				"effectiveDate=\""+(String)(String)table.getXMLValueAt(row,8)+"\" " +
-				" version=\""+(String)(String)table.getXMLValueAt(row,6)+"\" "+
-				"itemName=\""+(String)(String)table.getXMLValueAt(row,5)+"\" " +
+				" manufacturingSite=\""+(String)table.getXMLValueAt(row,7)+"\" "+
+				"effectiveDate=\""+(String)table.getXMLValueAt(row,8)+"\" " +
+				" version=\""+(String)table.getXMLValueAt(row,6)+"\" "+
+				"itemName=\""+(String)table.getXMLValueAt(row,5)+"\" " +
 				"itemNumber=\""+(String)table.getXMLValueAt(row,4)+"\">"+
 				"\n             <Amount value=\""+(String)table.getXMLValueAt(row,9)+
 				"\" UOM=\""+(String)table.getXMLValueAt(row,10)+"\" />"+
@@ -226,9 +225,9 @@ public class ProductTable extends RepeatTable
 				value+= "\n        <ProductID "+
 				"itemName=\""+(String)table.getXMLValueAt(row,3)+"\" "+
 				"itemNumber=\""+(String)table.getXMLValueAt(row,2)+"\" " +
-				"manufacturingSite=\""+(String)(String)table.getXMLValueAt(row,5)+"\" "+
-				"effectiveDate=\""+(String)(String)table.getXMLValueAt(row,6)+"\" " +
-				" version=\""+(String)(String)table.getXMLValueAt(row,4)+"\" "+
+				"manufacturingSite=\""+(String)table.getXMLValueAt(row,5)+"\" "+
+				"effectiveDate=\""+(String)table.getXMLValueAt(row,6)+"\" " +
+				" version=\""+(String)table.getXMLValueAt(row,4)+"\" "+
 				">"+
 				"\n             <Amount value=\""+(String)table.getXMLValueAt(row,7)+
 				"\" UOM=\""+(String)table.getXMLValueAt(row,8)+"\" />"+
@@ -390,8 +389,6 @@ public class ProductTable extends RepeatTable
 		 */
 		public TableCellEditor getCellEditor(int row, int column)
 		{
-			JTextField tt = new JTextField();
-
 			if( request)
 				switch(column)
 				{

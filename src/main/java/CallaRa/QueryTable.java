@@ -41,8 +41,8 @@ public  class QueryTable extends RepeatTable
 		this.version = version;
 
 		// Response choices; the empty entry leaves a query unanswered.
-		String[] columnUoM={"","false","true"};
-		bool=CreateComboBoxEditor(columnUoM);
+		String[] boolOptions={"","false","true"};
+		bool=CreateComboBoxEditor(boolOptions);
 	}
 
 	public QueryTable(ScribaView main, String node)
@@ -50,8 +50,8 @@ public  class QueryTable extends RepeatTable
 		super();
 		this.node =node;
 		this.main = main;
-		String[] columnUoM={"","false","true"};
-		bool=CreateComboBoxEditor(columnUoM);
+		String[] boolOptions={"","false","true"};
+		bool=CreateComboBoxEditor(boolOptions);
 	}
 
 	/**

@@ -19,8 +19,8 @@ public  class ReachQueryTable extends  QueryTable
 	public ReachQueryTable()
 	{
 		super("REACH-0209");
-		String[] columnUoM={"","false","true"};
-		bool=CreateComboBoxEditor(columnUoM);
+		String[] boolOptions={"","false","true"};
+		bool=CreateComboBoxEditor(boolOptions);
 		materialTableCellRenderer = new MaterialTableCellRenderer();
 		table.setDefaultRenderer (table.getModel().getColumnClass(0), materialTableCellRenderer);
 

@@ -68,7 +68,7 @@ class ReferenceListsTest {
         } finally {
             ComboBoxMapXML.exemptFolder = folder;
         }
-        assertTrue(ComboBoxMapXML.isExeptionVersion("EXTRA-1"));
+        assertTrue(ComboBoxMapXML.isExemptionVersion("EXTRA-1"));
         assertEquals(Arrays.asList(entries((javax.swing.DefaultCellEditor) ComboBoxMapXML.exempt.get("EXTRA-1"))).toString(), "[X1 - Extra]");
     }
 }
