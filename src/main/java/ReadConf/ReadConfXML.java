@@ -82,7 +82,7 @@ public class ReadConfXML {
                                     // has already merged adjacent text nodes, so this is the whole
                                     // text unless a comment or child element splits it. An empty
                                     // element gives an empty value.
-                                    repeat[table][fraction][node]=textLNList.getLength()==0 ? "" : ((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
+                                    repeat[table][fraction][node]=textLNList.getLength()==0 ? "" : textLNList.item(0).getNodeValue().trim();
 
                                 }
                             }

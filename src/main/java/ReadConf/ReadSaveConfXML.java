@@ -44,23 +44,21 @@ public class ReadSaveConfXML {
 
                     // This matches every <node> element at any depth, whatever its parent, in
                     // document order.
-                    NodeList listOfTables = doc.getElementsByTagName("node");
+                    NodeList listOfNodes = doc.getElementsByTagName("node");
 
 
-                    int totalTables = listOfTables.getLength();
+                    int totalNodes = listOfNodes.getLength();
 
-                    root=new String[totalTables];
-                    for(int table=0 ; table<listOfTables.getLength(); table++)
+                    root=new String[totalNodes];
+                    for(int node=0 ; node<listOfNodes.getLength(); node++)
                     {
-                        Node TableNode = listOfTables.item(table);
-
 			// getElementsByTagName returns only elements, so this cast holds without a node-type
 			// check.
-			Element TableElement = (Element)listOfTables.item(table);
-			NodeList textLNList = TableElement.getChildNodes();
+			Element nodeElement = (Element)listOfNodes.item(node);
+			NodeList textLNList = nodeElement.getChildNodes();
 			// The first child's text is trimmed; normalize() has already merged adjacent text
 			// nodes into one. An empty element gives an empty entry.
-			root[table]=textLNList.getLength()==0 ? "" : ((Node)((NodeList)textLNList).item(0)).getNodeValue().trim();
+			root[node]=textLNList.getLength()==0 ? "" : textLNList.item(0).getNodeValue().trim();
                     }
 		
 	    return ;

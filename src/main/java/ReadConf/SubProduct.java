@@ -165,17 +165,17 @@ public class SubProduct extends Observable {
      * the node needs it.
      */
     public SubProduct(JTree tree) {
-        setView(tree);
+        setTree(tree);
     }
 
     /**
-     * node is set before UpdateAll, because UpdateAll reads the node's label. setView runs first
+     * node is set before UpdateAll, because UpdateAll reads the node's label. setTree runs first
      * because a product update reads the lists through the static tree.
      */
     public SubProduct(DefaultMutableTreeNode node,JTree tree) {
         super();
         this.node = node;
-        setView(tree);
+        setTree(tree);
         UpdateAll();
     }
 
@@ -196,7 +196,7 @@ public class SubProduct extends Observable {
         setOther(other);
     }
 
-    public SubProduct(RepeatTable materialTable, RepeatTable other, String declaraionType, DefaultMutableTreeNode node) {
+    public SubProduct(RepeatTable materialTable, RepeatTable other, String declarationType, DefaultMutableTreeNode node) {
         this.node = node;
         setMaterial(materialTable);
         setOther(other);
@@ -876,7 +876,7 @@ public class SubProduct extends Observable {
     /**
      * This writes the static field, so it changes the tree seen by every instance.
      */
-    public void setView(JTree tree) {
+    public void setTree(JTree tree) {
         SubProduct.tree = tree;
     }
 

@@ -12,7 +12,7 @@ public class StaticComboBox {
     static String columnUoM[] = {"", "mg", "g","kg"};
     static String columnPpm[] = {"", "ppm", "massPercent"};
     static String columnUoMPpm[] = {"", "mg", "g","kg", "ppm", "massPercent"};
-    static String boolea[] = {"", "false", "true"};
+    static String columnBool[] = {"", "false", "true"};
     
     /**
      * One editor instance per list, shared by every table column that uses it.
@@ -20,7 +20,7 @@ public class StaticComboBox {
     public static DefaultCellEditor uom = CreateComboBoxEditor(columnUoM);
     public static DefaultCellEditor ppm = CreateComboBoxEditor(columnPpm);
     public static DefaultCellEditor uomppm = CreateComboBoxEditor(columnUoMPpm);
-    public static DefaultCellEditor bool = CreateComboBoxEditor(boolea);
+    public static DefaultCellEditor bool = CreateComboBoxEditor(columnBool);
     
     public static DefaultCellEditor CreateComboBoxEditor(String[] list){
         JComboBox comboBox1 = new JComboBox(list);

@@ -169,12 +169,12 @@ public class testTable extends JPanel implements ActionListener {
 		}
 	}
 
-	public void actionPerformed(ActionEvent source) {
+	public void actionPerformed(ActionEvent e) {
 
-			if (source.getSource() == buttonAdd) {
+			if (e.getSource() == buttonAdd) {
 				addRow();
 
-			} else if (source.getSource() == buttonDelete) {
+			} else if (e.getSource() == buttonDelete) {
 				deleteRow(table.getSelectedRow());
 			}
 	}

@@ -113,9 +113,8 @@ public class ValidateXML {
                 int res = JOptionPane.showConfirmDialog(null,
                         ResourceBundle.getBundle("validate/Bundle")
                         .getString("DO_YOU_WANT_TO_CONTINUE_LOADING"));
-                // OK_OPTION has the same value as YES_OPTION, so only Yes continues; No, Cancel or
-                // closing the dialog stop loading.
-                if (res != JOptionPane.OK_OPTION) {
+                // Only Yes continues; No, Cancel or closing the dialog stop loading.
+                if (res != JOptionPane.YES_OPTION) {
                     return false;
                 } else {
                     return true;
