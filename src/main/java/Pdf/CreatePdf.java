@@ -116,8 +116,7 @@ public class CreatePdf extends PdfPageEventHelper {
             p = new Paragraph();
             p.add(new Chunk( ResourceBundle.getBundle("Pdf/Bundle").getString("IPC"),pdfFontBold));
 
-            PdfPCell cell = new PdfPCell(p);
-            cell = colorCell(p);
+            PdfPCell cell = colorCell(p);
             cell.setColspan(4);
             table.addCell(cell);
 
@@ -275,16 +274,16 @@ public class CreatePdf extends PdfPageEventHelper {
 
                 p = new Paragraph();
 
-                String value2 = "";
+                String requesterPhones = "";
                 // There is one entry per row of repeat[2]: column 3, a space, then column 2, each
                 // followed by "; ". Two rows give "a b; c d; ", and no rows give an empty cell. A
                 // null model value prints as the text "null".
                 for (int i = 0; i < view.repeat[2].model.getRowCount(); i++) {
-                    value2 += view.repeat[2].model.getValueAt(i, 3) + " " + view.repeat[2].model.getValueAt(i, 2) + "; ";
+                    requesterPhones += view.repeat[2].model.getValueAt(i, 3) + " " + view.repeat[2].model.getValueAt(i, 2) + "; ";
 
 
                 }
-                p.add(new Chunk(value2, pdfFont));
+                p.add(new Chunk(requesterPhones, pdfFont));
                 tableRequest.addCell(p);
 
                 p = new Paragraph();
@@ -453,14 +452,14 @@ public class CreatePdf extends PdfPageEventHelper {
 
             p = new Paragraph();
 
-            String value2 = "";
+            String supplierPhones = "";
             // This uses the same format as the requester phone list, but reads from repeat[3].
             for (int i = 0; i < view.repeat[3].model.getRowCount(); i++) {
-                value2 += view.repeat[3].model.getValueAt(i, 3) + " " + view.repeat[3].model.getValueAt(i, 2) + "; ";
+                supplierPhones += view.repeat[3].model.getValueAt(i, 3) + " " + view.repeat[3].model.getValueAt(i, 2) + "; ";
 
 
             }
-            p.add(new Chunk(value2, pdfFont));
+            p.add(new Chunk(supplierPhones, pdfFont));
             tableResponse.addCell(p);
 
             p = new Paragraph();
@@ -575,15 +574,15 @@ public class CreatePdf extends PdfPageEventHelper {
 
             p = new Paragraph();
 
-            String value5 = "";
+            String representativePhones = "";
             // Representative phones come from repeat[1], formatted as column 3, a space, column 2,
             // then "; ".
             for (int i = 0; i < view.repeat[1].model.getRowCount(); i++) {
-                value5 += view.repeat[1].model.getValueAt(i, 3) + " " + view.repeat[1].model.getValueAt(i, 2) + "; ";
+                representativePhones += view.repeat[1].model.getValueAt(i, 3) + " " + view.repeat[1].model.getValueAt(i, 2) + "; ";
 
 
             }
-            p.add(new Chunk(value5, pdfFont));
+            p.add(new Chunk(representativePhones, pdfFont));
             tableResponse.addCell(p);
 
 
@@ -700,7 +699,7 @@ public class CreatePdf extends PdfPageEventHelper {
             tableUncertainty.setHeaderRows(1);
 
             tableUncertainty.getDefaultCell().setBackgroundColor(
-                    new Color(0xFF, 0xFF, 0xFF));
+                    Color.WHITE);
 
             p = new Paragraph();
 
@@ -755,7 +754,7 @@ public class CreatePdf extends PdfPageEventHelper {
             //TABLE attachment
 
             float[] widthsattachment = {1f};
-            PdfPTable tableAttachment = new PdfPTable(widthsuncertain);
+            PdfPTable tableAttachment = new PdfPTable(widthsattachment);
 
             // As in the uncertainty table, grey is in effect only for the header cell added next.
             tableAttachment.getDefaultCell().setBackgroundColor(
@@ -766,18 +765,18 @@ public class CreatePdf extends PdfPageEventHelper {
             tableAttachment.setHeaderRows(1);
 
             tableAttachment.getDefaultCell().setBackgroundColor(
-                    new Color(0xFF, 0xFF, 0xFF));
+                    Color.WHITE);
             p = new Paragraph();
 
-            String value6 = "";
+            String attachments = "";
             // Attachments come from repeat[4] as column 2, then ". ", then column 3, each ending
             // in "; ". Two rows give "1. x; 2. y; ".
             for (int i = 0; i < view.repeat[4].model.getRowCount(); i++) {
-                value6 += view.repeat[4].model.getValueAt(i, 2) + ". " + view.repeat[4].model.getValueAt(i, 3) + "; ";
+                attachments += view.repeat[4].model.getValueAt(i, 2) + ". " + view.repeat[4].model.getValueAt(i, 3) + "; ";
 
 
             }
-            p.add(new Chunk(value6));
+            p.add(new Chunk(attachments));
             tableAttachment.addCell(p);
 
             document.add(tableAttachment);

@@ -51,45 +51,45 @@ public class EditPdf {
 					pdfFontBold = new Font(Font.TIMES_ROMAN, 10F, Font.BOLD);
 					pdfFont = new Font(Font.TIMES_ROMAN, 10F);
 				}
-                String str_ = "", title;
+                String heading = "", title;
                 // The product's node must have a parent. A node whose parent is the root prints as
                 // a product, and any deeper node prints as a subproduct.
-                DefaultMutableTreeNode node = (DefaultMutableTreeNode) product.getNode().getParent();
+                DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode) product.getNode().getParent();
                 // A blank line opens each product's section and separates it from whatever was
                 // written before.
                 document.add(new Paragraph("\n"));
  
-                if(node.isRoot())
+                if(parentNode.isRoot())
                     title = ResourceBundle.getBundle("Pdf/Bundle").getString("PRODUCT");
                 else
                     title = ResourceBundle.getBundle("Pdf/Bundle").getString("SUBPRODUCT");
                 
                 // heading text; title itself stays unchanged for the checks further down
-                str_ = title;
+                heading = title;
                 // The subproduct branches here and at the amount table rely on the PRODUCT and
                 // SUBPRODUCT bundle strings being different. If they were equal, every section
                 // would be treated as a subproduct.
                 if(title.equals(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBPRODUCT"))) {
-                    // For a subproduct, the heading names its parent. sub is the SubProduct linked
-                    // to the parent node, and the first row of its product table supplies the
-                    // value: column 5 in the request layout, column 3 otherwise. That table must
+                    // For a subproduct, the heading names its parent. parentProduct is the SubProduct
+                    // linked to the parent node, and the first row of its product table supplies
+                    // the value: column 5 in the request layout, column 3 otherwise. That table must
                     // have a row 0 with a non-null value there. An empty string leaves the heading
                     // as the bare title.
-                    SubProduct sub = (SubProduct)((SubProductTree)SubProduct.tree).getLink().get(node);
+                    SubProduct parentProduct = (SubProduct)((SubProductTree)SubProduct.tree).getLink().get(parentNode);
                     if(ProductTable.request){
-                        if(!sub.getProductTable().table.getValueAt(0, 5).toString().equals("")){
-                            str_ = title + ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + sub.getProductTable().table.getValueAt(0, 5).toString();
+                        if(!parentProduct.getProductTable().table.getValueAt(0, 5).toString().equals("")){
+                            heading = title + ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parentProduct.getProductTable().table.getValueAt(0, 5).toString();
                         }
                     }
                     else {
-                        if(!sub.getProductTable().table.getValueAt(0, 3).toString().equals("")){
-                            str_ = title + ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + sub.getProductTable().table.getValueAt(0, 3).toString();
+                        if(!parentProduct.getProductTable().table.getValueAt(0, 3).toString().equals("")){
+                            heading = title + ResourceBundle.getBundle("Pdf/Bundle").getString("______________PARENT_MFR_ITEM_NAME_:") + parentProduct.getProductTable().table.getValueAt(0, 3).toString();
                         }
                     } 
                 }
 
                 //Product Table
-                Paragraph product_ = new Paragraph(new Chunk(str_, new Font(Font.TIMES_ROMAN, 12, Font.BOLD)));
+                Paragraph paragraph = new Paragraph(new Chunk(heading, new Font(Font.TIMES_ROMAN, 12, Font.BOLD)));
                 // A single-column table makes the heading a full-width grey band. Its 12 pt bold
                 // font is created on every call rather than taken from pdfFontBold.
                 PdfPTable productTable = new PdfPTable(1);
@@ -100,7 +100,7 @@ public class EditPdf {
                 // Only the heading table sets an explicit border width. The other tables keep the
                 // default border.
                 productTable.getDefaultCell().setBorderWidth(1);
-                productTable.addCell(product_);
+                productTable.addCell(paragraph);
                 document.add(productTable);
 				
 				float productIDWidths1[] = { .1F, .1F, .1F, .1F, .1F, .1F, .075F, .075F, .075F, .075F, .075F	 };
@@ -116,46 +116,46 @@ public class EditPdf {
                 productIDTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER); 
                 
                 if(ProductTable.request){
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ITEM_NUMBER"), pdfFontBold));
-                    productIDTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ITEM_NAME"), pdfFontBold));
-                    productIDTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ITEM_NUMBER"), pdfFontBold));
+                    productIDTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ITEM_NAME"), pdfFontBold));
+                    productIDTable.addCell(paragraph);
                 }
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_ITEM_NUMBER"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_ITEM_NAME"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("VERSION"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_SITE"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DATE"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("AMOUNT"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("IDENTITY"), pdfFontBold));
-                productIDTable.addCell(product_);
-                product_ = new Paragraph();
-                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("AUTHORITY"), pdfFontBold));
-                productIDTable.addCell(product_);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_ITEM_NUMBER"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_ITEM_NAME"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("VERSION"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MFR_SITE"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DATE"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("AMOUNT"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("IDENTITY"), pdfFontBold));
+                productIDTable.addCell(paragraph);
+                paragraph = new Paragraph();
+                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("AUTHORITY"), pdfFontBold));
+                productIDTable.addCell(paragraph);
                 // The first row, the column labels, repeats at the top of every page the table
                 // spans.
                 productIDTable.setHeaderRows(1);
                 // Default cell settings are copied into a cell when it is added. Switching to
                 // white here affects only the data rows, not the label row already added.
-                productIDTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));
+                productIDTable.getDefaultCell().setBackgroundColor(Color.WHITE);
                 
                // In the request layout, columns 2 to 10 (nine cells) plus columns 13 and 14 give
                // the 11 cells of productIDWidths1. Columns 11 and 12 are never printed in this
@@ -238,40 +238,40 @@ public class EditPdf {
                 // products show the unit type there. The label branch here and the value branch
                 // below must test the same condition so each label sits above its value.
                 if(title.equals(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBPRODUCT"))) {
-	                product_ = new Paragraph();
-	                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NUM_OF_INSTANCES"), pdfFontBold));
-	                amountTable.addCell(product_);
+	                paragraph = new Paragraph();
+	                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NUM_OF_INSTANCES"), pdfFontBold));
+	                amountTable.addCell(paragraph);
 
-	                product_ = new Paragraph();
-	                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
-	                amountTable.addCell(product_);
+	                paragraph = new Paragraph();
+	                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
+	                amountTable.addCell(paragraph);
 	            } else {
-	            	product_ = new Paragraph();
-	                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
-	                amountTable.addCell(product_);
+	            	paragraph = new Paragraph();
+	                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
+	                amountTable.addCell(paragraph);
 	                
-	                product_ = new Paragraph();
-	                product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
-	                amountTable.addCell(product_);
+	                paragraph = new Paragraph();
+	                paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
+	                amountTable.addCell(paragraph);
 	            }
 
-                amountTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));
+                amountTable.getDefaultCell().setBackgroundColor(Color.WHITE);
                 if(title.equals(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBPRODUCT"))) {
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(product.getnumberOfInstances_(), pdfFont));
-                    amountTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(product.getnumberOfInstances_(), pdfFont));
+                    amountTable.addCell(paragraph);
                     
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(product.getcomment_(), pdfFont));
-                    amountTable.addCell(product_);      
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(product.getcomment_(), pdfFont));
+                    amountTable.addCell(paragraph);      
                 } else {
-	                product_ = new Paragraph();
-	                product_.add(new Chunk(product.getunitType_(), pdfFont));
-	                amountTable.addCell(product_);
+	                paragraph = new Paragraph();
+	                paragraph.add(new Chunk(product.getunitType_(), pdfFont));
+	                amountTable.addCell(paragraph);
 	            
-	                product_ = new Paragraph();
-	                product_.add(new Chunk(product.getcomment_(), pdfFont));
-	                amountTable.addCell(product_);
+	                paragraph = new Paragraph();
+	                paragraph.add(new Chunk(product.getcomment_(), pdfFont));
+	                amountTable.addCell(paragraph);
 	            }
     
                 document.add(amountTable);
@@ -290,152 +290,152 @@ public class EditPdf {
                     mfrInfoTable.setWidthPercentage(94F);
                     mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     mfrInfoTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("J-STD-020_MSL_RATING"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CLASSIFICATION_TEMP"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_TIME_WITHIN_5"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RAMP_RATE"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RAMP_DOWN_RATE"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TIME_ABOVE_217"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("J-STD-020_MSL_RATING"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CLASSIFICATION_TEMP"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_TIME_WITHIN_5"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RAMP_RATE"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RAMP_DOWN_RATE"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TIME_ABOVE_217"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
 					
-					mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));					
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getmslRating_Package_ManufacturingInfo_(), pdfFont));
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getclassificationTemp_Package_ManufacturingInfo_(), pdfFont));
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getmaxTimeWithin5_Package_ManufacturingInfo_(), pdfFont));
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getcomponentRampUpRate_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getcomponentRampDownRate_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.gettimeAbove217_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_); 
+					mfrInfoTable.getDefaultCell().setBackgroundColor(Color.WHITE);					
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getmslRating_Package_ManufacturingInfo_(), pdfFont));
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getclassificationTemp_Package_ManufacturingInfo_(), pdfFont));
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getmaxTimeWithin5_Package_ManufacturingInfo_(), pdfFont));
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getcomponentRampUpRate_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getcomponentRampDownRate_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.gettimeAbove217_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph); 
 					
                     // Label rows are grey and value rows white. The default cell colour is
                     // switched before each group because it is copied into a cell only when that
                     // cell is added.
                     mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
-					product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PACKAGE_DESIGNATOR"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_MAX_TEMP"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_DURATION"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_MIN_TEMP"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_REFLOW_CYCLES"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMPONENT_TEMP_SPIKE"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
+					paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PACKAGE_DESIGNATOR"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_MAX_TEMP"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_DURATION"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PREHEAT_MIN_TEMP"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_REFLOW_CYCLES"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMPONENT_TEMP_SPIKE"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
 					
-					mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));					
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getpackageDesignator_Package_ManufacturingInfo_(), pdfFont));
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getpreheatMaxTemp_Package_ManufacturingInfo_(), pdfFont));
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getpreheatDuration_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getpreheatMinTemp_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getnumberProcessingCycles_Solder_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_); 
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getcomponentTempSpike_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_); 
+					mfrInfoTable.getDefaultCell().setBackgroundColor(Color.WHITE);					
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getpackageDesignator_Package_ManufacturingInfo_(), pdfFont));
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getpreheatMaxTemp_Package_ManufacturingInfo_(), pdfFont));
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getpreheatDuration_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getpreheatMinTemp_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getnumberProcessingCycles_Solder_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph); 
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getcomponentTempSpike_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph); 
 					
                     mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
-					product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_TOTAL_A_WAVE_TIME"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_WAVE_SOLDER_TIME"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PSL_RATING_WAVE"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("WAVE_ADDITIONAL_INFO"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PSL_RATING_REFLOW"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("REFLOW_ADDITIONAL_INFO"), pdfFontBold));
-					mfrInfoTable.addCell(product_);
+					paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_TOTAL_A_WAVE_TIME"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MAX_WAVE_SOLDER_TIME"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PSL_RATING_WAVE"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("WAVE_ADDITIONAL_INFO"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("PSL_RATING_REFLOW"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("REFLOW_ADDITIONAL_INFO"), pdfFontBold));
+					mfrInfoTable.addCell(paragraph);
 					
-					mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));	
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getmaxTotalWaveTime_Solder_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getmaxWaveSolderTemp_Solder_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getwave_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getwaveAddInfo_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getreflow_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getreflowAddInfo_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
-					mfrInfoTable.addCell(product_);
+					mfrInfoTable.getDefaultCell().setBackgroundColor(Color.WHITE);	
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getmaxTotalWaveTime_Solder_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getmaxWaveSolderTemp_Solder_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getwave_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getwaveAddInfo_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getreflow_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getreflowAddInfo_PSLRating_Package_ManufacturingInfo_(), pdfFont));				
+					mfrInfoTable.addCell(paragraph);
 					
 					//Terminal
 					if(product.getTerminalTable() != null){
 						
 						mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SIZE"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_BASE_ALLOY"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("GRID_ARRAY_MATERIAL__"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_INSTANCES"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_PLATING"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
-						product_ = new Paragraph();
-						product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SHAPE"), pdfFontBold));
-						mfrInfoTable.addCell(product_);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SIZE"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_BASE_ALLOY"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("GRID_ARRAY_MATERIAL__"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NBR_OF_INSTANCES"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("TERMINAL_PLATING"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
+						paragraph = new Paragraph();
+						paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SHAPE"), pdfFontBold));
+						mfrInfoTable.addCell(paragraph);
 						
-						mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));	
+						mfrInfoTable.getDefaultCell().setBackgroundColor(Color.WHITE);	
 						// Terminal table columns 2 to 7 fill exactly one six-column row per
 						// terminal.
 						for (int i = 0; i < product.getTerminalTable().table.getRowCount(); i++) {
@@ -449,15 +449,15 @@ public class EditPdf {
 					}
 					// The comment row is added whether or not a terminal table exists.
 					mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
-					product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
-					PdfPCell cell = new PdfPCell(product_);
-					mfrInfoTable.addCell(product_);
+					paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("COMMENT"), pdfFontBold));
+					PdfPCell cell = new PdfPCell(paragraph);
+					mfrInfoTable.addCell(paragraph);
 					
-					mfrInfoTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));
-					product_ = new Paragraph();
-					product_.add(new Chunk(product.getcomment_ManufacturingInfo_(), pdfFont));
-					cell = new PdfPCell(product_);
+					mfrInfoTable.getDefaultCell().setBackgroundColor(Color.WHITE);
+					paragraph = new Paragraph();
+					paragraph.add(new Chunk(product.getcomment_ManufacturingInfo_(), pdfFont));
+					cell = new PdfPCell(paragraph);
 					// The label cell plus this five-column span completes the final six-column
 					// row. iText does not render a trailing row that is left incomplete.
 					cell.setColspan(5);
@@ -472,14 +472,14 @@ public class EditPdf {
                     exemptionTable.setWidthPercentage(94F);
                     exemptionTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     exemptionTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);                        
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ID"), pdfFontBold));
-                    exemptionTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DESCRIPTION"), pdfFontBold));
-                    exemptionTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ID"), pdfFontBold));
+                    exemptionTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DESCRIPTION"), pdfFontBold));
+                    exemptionTable.addCell(paragraph);
                     exemptionTable.setHeaderRows(1);               
-                    exemptionTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));                        
+                    exemptionTable.getDefaultCell().setBackgroundColor(Color.WHITE);                        
                     for (int i = 0; i < product.getExemptionList().table.getRowCount(); i++) {
                         // Rows whose column 2 is blank after trimming add no cells at all, so the
                         // two cells of a pair are always added together.
@@ -516,26 +516,26 @@ public class EditPdf {
                         QueryTable qT = (QueryTable)product.getQueryList().get(j);
                     	queryTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     	queryTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);                                
-                        product_ = new Paragraph();
-                        product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("QUERYLIST_:")+qT.getVersion(), pdfFontBold));
+                        paragraph = new Paragraph();
+                        paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("QUERYLIST_:")+qT.getVersion(), pdfFontBold));
                         // A PdfPCell built directly does not take the default cell's settings. Its
                         // grey background is therefore set on the cell itself, and its text does
                         // not pick up the centred default alignment.
-                        PdfPCell pdfCell = new PdfPCell(product_); 
+                        PdfPCell pdfCell = new PdfPCell(paragraph); 
                         pdfCell.setColspan(2);
                         pdfCell.setBackgroundColor(new Color(204,204,204));
                         queryTable.addCell(pdfCell);
-                        product_ = new Paragraph();
-                        product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("QUERY"), pdfFontBold));
-                        queryTable.addCell(product_);
-                        product_ = new Paragraph();
-                        product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RESPONSE"), pdfFontBold));
-                        queryTable.addCell(product_);
+                        paragraph = new Paragraph();
+                        paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("QUERY"), pdfFontBold));
+                        queryTable.addCell(paragraph);
+                        paragraph = new Paragraph();
+                        paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("RESPONSE"), pdfFontBold));
+                        queryTable.addCell(paragraph);
                         // This is called again for every list, but it always marks the first row
                         // of the table, which is the first list's title row. Only that row repeats
                         // on later pages.
                         queryTable.setHeaderRows(1);   
-                        queryTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));                          
+                        queryTable.getDefaultCell().setBackgroundColor(Color.WHITE);                          
                         for (int i = 0; i < qT.table.getRowCount(); i++) {
                            	// Tables with more than three columns keep the query in column 3 and
                            	// the response in column 2. Narrower tables use columns 0 and 1.
@@ -562,17 +562,17 @@ public class EditPdf {
                     materialGroupTable.setWidthPercentage(94F);
                     materialGroupTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     materialGroupTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);                        
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NAME"), pdfFontBold));
-                    materialGroupTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold)); 
-                    materialGroupTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold)); 
-                    materialGroupTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("NAME"), pdfFontBold));
+                    materialGroupTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold)); 
+                    materialGroupTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold)); 
+                    materialGroupTable.addCell(paragraph);
                     materialGroupTable.setHeaderRows(1);
-                    materialGroupTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));                        
+                    materialGroupTable.getDefaultCell().setBackgroundColor(Color.WHITE);                        
                     for (int i = 0; i < product.getMaterialGroup().table.getRowCount(); i++) {
                         // Rows with a blank column 2 are skipped whole, keeping the three cells of
                         // each row together.
@@ -595,32 +595,32 @@ public class EditPdf {
                     materialTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     materialTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
                                           
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("JIG_LEVEL"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CATEGORY_NAME"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("THRESHOLD_LEVEL"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ABOVE_THRESHOLD_LEVEL"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DESCRIPTION_OF_USE"), pdfFontBold));
-                    materialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CONCENTRATION"), pdfFontBold));
-                    materialTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("JIG_LEVEL"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CATEGORY_NAME"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("THRESHOLD_LEVEL"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("ABOVE_THRESHOLD_LEVEL"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("DESCRIPTION_OF_USE"), pdfFontBold));
+                    materialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CONCENTRATION"), pdfFontBold));
+                    materialTable.addCell(paragraph);
                     materialTable.setHeaderRows(1);
-                    materialTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));
+                    materialTable.getDefaultCell().setBackgroundColor(Color.WHITE);
                     
                     // Each row gives columns 0 to 6, or seven blanks when column 0 is null,
                     // followed by column 9. That makes the 8 cells of materialWidths. Columns 7
@@ -661,44 +661,44 @@ public class EditPdf {
                     homogeneousMaterialTable.getDefaultCell().setBackgroundColor(new Color(204,204,204));
                     homogeneousMaterialTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);                                   
 
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("HOMOGENEOUS_MATERIAL"), pdfFontBold));               
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MG"), pdfFontBold));                
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));               
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("LEVEL"), pdfFontBold));  
-                    homogeneousMaterialTable.addCell(product_);                  
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBSTANCE_CATEGORY"), pdfFontBold));                 
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBSTANCE"), pdfFontBold));                   
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CAS"), pdfFontBold));               
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("EXEMPT"), pdfFontBold));                
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));                   
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));                      
-                    homogeneousMaterialTable.addCell(product_);
-                    product_ = new Paragraph();
-                    product_.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CONCENTRATION"), pdfFontBold));                    
-                    homogeneousMaterialTable.addCell(product_);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("HOMOGENEOUS_MATERIAL"), pdfFontBold));               
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MG"), pdfFontBold));                
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));               
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("LEVEL"), pdfFontBold));  
+                    homogeneousMaterialTable.addCell(paragraph);                  
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBSTANCE_CATEGORY"), pdfFontBold));                 
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("SUBSTANCE"), pdfFontBold));                   
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CAS"), pdfFontBold));               
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("EXEMPT"), pdfFontBold));                
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("MASS"), pdfFontBold));                   
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("UOM"), pdfFontBold));                      
+                    homogeneousMaterialTable.addCell(paragraph);
+                    paragraph = new Paragraph();
+                    paragraph.add(new Chunk(ResourceBundle.getBundle("Pdf/Bundle").getString("CONCENTRATION"), pdfFontBold));                    
+                    homogeneousMaterialTable.addCell(paragraph);
                     homogeneousMaterialTable.setHeaderRows(1);
-                    homogeneousMaterialTable.getDefaultCell().setBackgroundColor(new Color(255,255,255));
+                    homogeneousMaterialTable.getDefaultCell().setBackgroundColor(Color.WHITE);
                             
                     for (int i = 0; i < product.getHomogeneousMaterial().table.getRowCount(); i++) {
                         // Column 2 decides between columns 2 to 5 and four blanks. When it is set,

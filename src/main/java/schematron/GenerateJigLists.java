@@ -12,8 +12,8 @@ public class GenerateJigLists {
 	public GenerateJigLists() {
 	}
   
-    static String exemptFolder  = "MaterialList";
-    static String exemptFolder2 = "MaterialSummaryLists";
+    static String materialFolder  = "MaterialList";
+    static String materialSummaryFolder = "MaterialSummaryLists";
 
     static String rulesFolder =  "Rules";
     
@@ -37,7 +37,7 @@ public class GenerateJigLists {
 			
 			output.write("<Lists>\n");
 
-			File[] files = new File(exemptFolder).listFiles();
+			File[] files = new File(materialFolder).listFiles();
 			
 		    if (files != null) {
 				for (File child : files) 		
@@ -64,7 +64,7 @@ public class GenerateJigLists {
 				}							
 		    }
 				//Put MaterialSummaryLists in to rule
-				files = new File(exemptFolder2).listFiles();
+				files = new File(materialSummaryFolder).listFiles();
 				
 			    // A missing or unreadable folder is skipped, like the first one. The closing tag is
 			    // written either way.

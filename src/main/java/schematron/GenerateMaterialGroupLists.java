@@ -12,7 +12,7 @@ public class GenerateMaterialGroupLists {
 	public GenerateMaterialGroupLists() {
 	}
   
-    static String exemptFolder  = "MaterialGroupLists";
+    static String materialGroupFolder  = "MaterialGroupLists";
 
 
     static String rulesFolder =  "Rules";
@@ -37,7 +37,7 @@ public class GenerateMaterialGroupLists {
 			
 			output.write("<Lists>\n");
 
-			File[] files = new File(exemptFolder).listFiles();
+			File[] files = new File(materialGroupFolder).listFiles();
 			
 		    if (files != null) {
 				for (File child : files) 		

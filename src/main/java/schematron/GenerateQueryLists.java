@@ -9,7 +9,7 @@ import java.io.IOException;
 
 public class GenerateQueryLists {
 
-    static String exemptFolder = "RohsLists";
+    static String queryFolder = "RohsLists";
     static String rulesFolder =  "Rules";
 	static String sep = System.getProperty("file.separator");
 	
@@ -30,7 +30,7 @@ public class GenerateQueryLists {
 			
 			output.write("<Lists>\n");
 
-			File[] files = new File(exemptFolder).listFiles();
+			File[] files = new File(queryFolder).listFiles();
 			
 		    if (files != null) {
 				for (File child : files) 		

@@ -196,9 +196,9 @@ public class MainJFrame extends JFrame {
 
 	private void jButtonBrowseSHCActionPerformed(ActionEvent evt) {
 		JFileChooser fileDlg = new JFileChooser(new File(".").getAbsolutePath());
-		MyFileFilter xmlFilter = new MyFileFilter("sch",
+		MyFileFilter schFilter = new MyFileFilter("sch",
 				"SCHEMATRON files *.sch");
-		fileDlg.setFileFilter(xmlFilter);
+		fileDlg.setFileFilter(schFilter);
 		int returnVal = fileDlg.showOpenDialog(MainJFrame.this);
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			jTFSCHFileName.setText(fileDlg.getSelectedFile().getAbsolutePath());

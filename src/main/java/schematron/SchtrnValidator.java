@@ -27,7 +27,7 @@ public class SchtrnValidator {
 		this.engineStylesheet = engineStylesheet;
 	}
 
-	// the stand-in holds no parameters, so the stylesheets run without any
+	// SchtrnParams holds no parameters, so the stylesheets run without any
 	public void setParams(SchtrnParams params) {
 		this.params = params;
 	}

@@ -66,10 +66,10 @@ class ValidateTest {
 
 	@Test
 	void listsOfAMissingFolderAreStillWrittenWhole() throws Exception {
-		String[] kept = { GenerateExemptionLists.exemptFolder, GenerateMaterialGroupLists.exemptFolder,
-				GenerateQueryLists.exemptFolder, GenerateJigLists.exemptFolder, GenerateJigLists.exemptFolder2 };
-		GenerateExemptionLists.exemptFolder = GenerateMaterialGroupLists.exemptFolder = GenerateQueryLists.exemptFolder
-				= GenerateJigLists.exemptFolder = GenerateJigLists.exemptFolder2 = "Missing";
+		String[] kept = { GenerateExemptionLists.exemptFolder, GenerateMaterialGroupLists.materialGroupFolder,
+				GenerateQueryLists.queryFolder, GenerateJigLists.materialFolder, GenerateJigLists.materialSummaryFolder };
+		GenerateExemptionLists.exemptFolder = GenerateMaterialGroupLists.materialGroupFolder = GenerateQueryLists.queryFolder
+				= GenerateJigLists.materialFolder = GenerateJigLists.materialSummaryFolder = "Missing";
 		try {
 			MainJFrame.initSchematrn();
 			for (String name : new String[] { "ExemptionLists", "MaterialGroupLists", "RohsLists", "MaterialLists" }) {
@@ -78,10 +78,10 @@ class ValidateTest {
 			}
 		} finally {
 			GenerateExemptionLists.exemptFolder = kept[0];
-			GenerateMaterialGroupLists.exemptFolder = kept[1];
-			GenerateQueryLists.exemptFolder = kept[2];
-			GenerateJigLists.exemptFolder = kept[3];
-			GenerateJigLists.exemptFolder2 = kept[4];
+			GenerateMaterialGroupLists.materialGroupFolder = kept[1];
+			GenerateQueryLists.queryFolder = kept[2];
+			GenerateJigLists.materialFolder = kept[3];
+			GenerateJigLists.materialSummaryFolder = kept[4];
 			MainJFrame.initSchematrn();
 		}
 	}
