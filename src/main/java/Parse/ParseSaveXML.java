@@ -68,7 +68,7 @@ public class ParseSaveXML {
             out.write("\n    </Response>");
             out.write("\n    <Declaration" + attributes(view, "Declaration" + BI, "legalType", "legalDef", "supplierAcceptance", "uncertaintyStatement") + "/>");
             out.write("\n  </BusinessInfo>");
-            new IncludeTree(view).getvalue(out);
+            new IncludeTree(view).getValue(out);
             for (SubProduct product : view.getSubProductTree().getProducts()) {
                 indent = 0;
                 product.getValue(out);

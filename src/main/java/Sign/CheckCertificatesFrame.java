@@ -33,12 +33,12 @@ public class CheckCertificatesFrame extends JFrame {
 
     private JButton ButtonCancel;
     private JButton ButtonFindKey;
-    private JButton ButtonSign;
+    private JButton ButtonCheck;
     private JLabel LabelImage;
     private JPanel PanelGlobal;
     private JPanel PanelLabel;
     private JPanel PanelRun;
-    private JPanel PanelTransforms;
+    private JPanel PanelKeystore;
     private JPasswordField PasswordFieldKey;
     private JTextField TFKeyStore;
 
@@ -62,7 +62,7 @@ public class CheckCertificatesFrame extends JFrame {
         PanelGlobal = new JPanel();
         PanelLabel = new JPanel();
         LabelImage = new JLabel();
-        PanelTransforms = new JPanel();
+        PanelKeystore = new JPanel();
 
         jLabel2 = new JLabel();
         TFKeyStore = new JTextField();
@@ -70,7 +70,7 @@ public class CheckCertificatesFrame extends JFrame {
         jLabel5 = new JLabel();
         PasswordFieldKey = new JPasswordField();
         PanelRun = new JPanel();
-        ButtonSign = new JButton();
+        ButtonCheck = new JButton();
         ButtonCancel = new JButton();
 
         // Only this window is released on close. The ScribaView frame stays open.
@@ -88,22 +88,21 @@ public class CheckCertificatesFrame extends JFrame {
 
         PanelGlobal.add(PanelLabel);
 
-        ResourceBundle.getBundle("Sign/Bundle");
-        PanelTransforms.setBorder(BorderFactory.createTitledBorder(SignStaticVar.bundle.getString("CheckCertificatesFrame.PanelTransforms.border.title"))); // NOI18N
-        PanelTransforms.setLayout(new GridBagLayout());
+        PanelKeystore.setBorder(BorderFactory.createTitledBorder(SignStaticVar.bundle.getString("CheckCertificatesFrame.PanelTransforms.border.title"))); // NOI18N
+        PanelKeystore.setLayout(new GridBagLayout());
 
         jLabel2.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.jLabel2.text")); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.insets = new Insets(0, 0, 0, 15);
-        PanelTransforms.add(jLabel2, gridBagConstraints);
+        PanelKeystore.add(jLabel2, gridBagConstraints);
 
         TFKeyStore.setMaximumSize(new Dimension(300, 20));
         TFKeyStore.setMinimumSize(new Dimension(300, 20));
         TFKeyStore.setPreferredSize(new Dimension(300, 20));
         // With default (RELATIVE) constraints, the field and the Find button follow jLabel2 on row
         // 0 in columns 1 and 2.
-        PanelTransforms.add(TFKeyStore, new GridBagConstraints());
+        PanelKeystore.add(TFKeyStore, new GridBagConstraints());
 
         ButtonFindKey.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.ButtonFindKey.text")); // NOI18N
         ButtonFindKey.setMaximumSize(new Dimension(20, 23));
@@ -114,14 +113,14 @@ public class CheckCertificatesFrame extends JFrame {
                 ButtonFindKeyActionPerformed(evt);
             }
         });
-        PanelTransforms.add(ButtonFindKey, new GridBagConstraints());
+        PanelKeystore.add(ButtonFindKey, new GridBagConstraints());
 
         jLabel5.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.jLabel5.text")); // NOI18N
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
         gridBagConstraints.insets = new Insets(0, 0, 0, 15);
-        PanelTransforms.add(jLabel5, gridBagConstraints);
+        PanelKeystore.add(jLabel5, gridBagConstraints);
 
         PasswordFieldKey.setMaximumSize(new Dimension(300, 20));
         PasswordFieldKey.setMinimumSize(new Dimension(300, 20));
@@ -130,20 +129,20 @@ public class CheckCertificatesFrame extends JFrame {
         // Column 1 on row 1 lines the password field up under the keystore field.
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
-        PanelTransforms.add(PasswordFieldKey, gridBagConstraints);
+        PanelKeystore.add(PasswordFieldKey, gridBagConstraints);
 
-        PanelGlobal.add(PanelTransforms);
+        PanelGlobal.add(PanelKeystore);
 
         // Sign and Cancel are centred with a 25 px horizontal gap and a 5 px vertical gap.
         PanelRun.setLayout(new FlowLayout(FlowLayout.CENTER, 25, 5));
 
-        ButtonSign.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.ButtonSign.text")); // NOI18N
-        ButtonSign.addActionListener(new ActionListener() {
+        ButtonCheck.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.ButtonSign.text")); // NOI18N
+        ButtonCheck.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                ButtonSignActionPerformed(evt);
+                ButtonCheckActionPerformed(evt);
             }
         });
-        PanelRun.add(ButtonSign);
+        PanelRun.add(ButtonCheck);
 
         ButtonCancel.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.ButtonCancel.text")); // NOI18N
         ButtonCancel.addActionListener(new ActionListener() {
@@ -167,7 +166,7 @@ public class CheckCertificatesFrame extends JFrame {
      * erreur gathers the validation messages. Only an empty password is checked, so the path text
      * goes to ValidateSignature as typed, even if it is blank.
      */
-    private void ButtonSignActionPerformed(ActionEvent evt) {
+    private void ButtonCheckActionPerformed(ActionEvent evt) {
             String erreur = "";
                 if (this.PasswordFieldKey.getPassword() == null || this.PasswordFieldKey.getPassword().length == 0) {
                     erreur += ResourceBundle.getBundle("Sign/Bundle").getString("PLEASE_PROVIDE_A_KEYSTORE_PASSWORD");

@@ -105,7 +105,6 @@ public class KeyMove {
         }
         ksin.load(in, pwin);
         in.close();
-        in.close();
 
         Enumeration en = ksin.aliases();
         int count = 0;

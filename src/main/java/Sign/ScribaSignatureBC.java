@@ -57,7 +57,7 @@ public class ScribaSignatureBC {
 	/**
 	 * @param inputFile     fichier xml de l'element signer (le document entier ou un
 	 *                      elemnt attencedu)
-	 * @param CBC14         Canonicalization Method de la signature
+	 * @param c14nMethod         Canonicalization Method de la signature
 	 * @param alias         alias de la cle de sign
 	 * @param kpass         mot de passe de la cle
 	 * @param ksName        key store qui contiendra la cle
@@ -68,7 +68,7 @@ public class ScribaSignatureBC {
 	 * @param location      nom de l'element qui contiendra la signature
 	 * */
 
-	public ScribaSignatureBC(String inputFile, String CBC14, String alias, char[] kpass, String ksName,
+	public ScribaSignatureBC(String inputFile, String c14nMethod, String alias, char[] kpass, String ksName,
 			char[] keystorePass, String output,String signedElement,String location) throws Exception {
 
 			// This constructor takes the keystore and the canonicalization name from the caller.
@@ -86,7 +86,7 @@ public class ScribaSignatureBC {
 				// This reads certificate, which checkAliasPass sets, so the keystore check must
 				// come first.
 				CreateSignAlgo();
-				CreateCanonicalizationMethod(CBC14);
+				CreateCanonicalizationMethod(c14nMethod);
 				CreateSignature();
 				
 				CreateContext();

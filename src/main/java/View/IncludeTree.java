@@ -74,7 +74,7 @@ public class IncludeTree extends JTree implements TreeSelectionListener {
    * Writes an Include block for the selected sectionals. If nothing matches, it writes an empty
    * string.
    */
-  public void getvalue(OutputStreamWriter out) {
+  public void getValue(OutputStreamWriter out) {
 
     try {
       Object[] modules = view.getRequest_BusinessInfo_MainDeclaration_1().getSelectedValues();
