@@ -57,7 +57,7 @@ public class ScribaSignatureBC {
 	/**
 	 * @param inputFile     fichier xml de l'element signer (le document entier ou un
 	 *                      elemnt attencedu)
-	 * @param c14nMethod         Canonicalization Method de la signature
+	 * @param c14nMethod    Canonicalization Method de la signature
 	 * @param alias         alias de la cle de sign
 	 * @param kpass         mot de passe de la cle
 	 * @param ksName        key store qui contiendra la cle
