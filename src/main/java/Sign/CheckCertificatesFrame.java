@@ -133,7 +133,7 @@ public class CheckCertificatesFrame extends JFrame {
 
         PanelGlobal.add(PanelKeystore);
 
-        // Sign and Cancel are centred with a 25 px horizontal gap and a 5 px vertical gap.
+        // Check and Cancel are centred with a 25 px horizontal gap and a 5 px vertical gap.
         PanelRun.setLayout(new FlowLayout(FlowLayout.CENTER, 25, 5));
 
         ButtonCheck.setText(SignStaticVar.bundle.getString("CheckCertificatesFrame.ButtonSign.text")); // NOI18N
