@@ -145,7 +145,7 @@ public class ScribaView extends JFrame {
                     "supplierCheckbox_Request_BusinessInfo_MainDeclaration_", "comment_Request_BusinessInfo_MainDeclaration_",
                     "name_RequestCompany_Request_BusinessInfo_MainDeclaration_", "identity_CompanyID_RequestCompany_Request_BusinessInfo_MainDeclaration_"}),
                 contact("Contact_Request", 2), include,
-                table("OtherMaterialList", otherMaterialTable), table("RequestMaterialList", requestMaterialTable));
+                table("OtherMaterialList", otherMaterialTable, 600, 110), table("RequestMaterialList", requestMaterialTable, 600, 110));
         JPanel responsePanel = column(
                 section("Response", new String[]{"docID_Response_BusinessInfo_MainDeclaration_", "date_Response_BusinessInfo_MainDeclaration_",
                     "comment_Response_BusinessInfo_MainDeclaration_", "name_SupplyCompany_Response_BusinessInfo_MainDeclaration_",
@@ -154,7 +154,7 @@ public class ScribaView extends JFrame {
         JPanel declarationPanel = column(
                 section("Declaration", new String[]{"legalType_Declaration_BusinessInfo_MainDeclaration_", "legalDef_Declaration_BusinessInfo_MainDeclaration_",
                     "supplierAcceptance_Declaration_BusinessInfo_MainDeclaration_", "uncertaintyStatement_Declaration_BusinessInfo_MainDeclaration_"}),
-                table("Attachment", repeat[4]));
+                table("Attachment", repeat[4], 600, 110));
 
         JTabbedPane tabs = new JTabbedPane();
         tabs.addTab(bundle.getString("Request"), new JScrollPane(requestPanel));
@@ -521,7 +521,7 @@ public class ScribaView extends JFrame {
         return button;
     }
 
-    private static GridBagConstraints constraints(int x, int y) {
+    static GridBagConstraints constraints(int x, int y) {
         GridBagConstraints c = new GridBagConstraints();
         c.gridx = x;
         c.gridy = y;
@@ -573,17 +573,17 @@ public class ScribaView extends JFrame {
                 section("SurfaceAddress", new String[]{"street_SurfaceAddress" + path, "city_SurfaceAddress" + path,
                     "stateProvince_SurfaceAddress" + path, "postalCode_SurfaceAddress" + path, "country_SurfaceAddress" + path,
                     "internal_SurfaceAddress" + path, "type_SurfaceAddress" + path}),
-                table("Phone", repeat[phones]));
+                table("Phone", repeat[phones], 600, 110));
         JPanel person = column(section(element.substring(0, element.indexOf('_')), new String[]{"name" + path, "title" + path, "comment" + path}), panel);
         person.setBorder(BorderFactory.createTitledBorder(bundle.getString(element)));
         return person;
     }
 
-    private static JPanel table(String title, RepeatTable repeatTable) {
+    static JPanel table(String title, RepeatTable repeatTable, int width, int height) {
         JPanel panel = new JPanel(new BorderLayout());
         panel.setBorder(BorderFactory.createTitledBorder(bundle.getString(title)));
         JScrollPane scroll = new JScrollPane(repeatTable.table);
-        scroll.setPreferredSize(new Dimension(600, 110));
+        scroll.setPreferredSize(new Dimension(width, height));
         panel.add(scroll, BorderLayout.CENTER);
         return panel;
     }

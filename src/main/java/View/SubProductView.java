@@ -13,7 +13,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.LinkedHashMap;
@@ -72,7 +71,7 @@ public class SubProductView extends javax.swing.JFrame implements Observer {
         tables = new JPanel();
         tables.setLayout(new BoxLayout(tables, BoxLayout.Y_AXIS));
         tables.add(fields("VALUES", product ? PRODUCT_FIELDS : SUBPRODUCT_FIELDS));
-        tables.add(table("ProductID", subProduct.getProductTable(), 90));
+        tables.add(ScribaView.table("ProductID", subProduct.getProductTable(), 1000, 90));
         if (product) {
             JPanel versions = new JPanel(new FlowLayout(FlowLayout.LEFT));
             exemptVersion = new JComboBox(ComboBoxMapXML.getExemptionVersions());
@@ -96,15 +95,15 @@ public class SubProductView extends javax.swing.JFrame implements Observer {
                 }
             });
             tables.add(versions);
-            tables.add(table("ExemptionList", subProduct.getExemptionList(), 90));
+            tables.add(ScribaView.table("ExemptionList", subProduct.getExemptionList(), 1000, 90));
             for (int i = 0; i < subProduct.getQueryList().size(); i++) {
                 RepeatTable query = (RepeatTable) subProduct.getQueryList().get(i);
-                tables.add(table("QueryList", query, 20 + 18 * Math.max(1, query.table.getRowCount())));
+                tables.add(ScribaView.table("QueryList", query, 1000, 20 + 18 * Math.max(1, query.table.getRowCount())));
             }
-            tables.add(table("MaterialGroupList", subProduct.getMaterialGroup(), 90));
+            tables.add(ScribaView.table("MaterialGroupList", subProduct.getMaterialGroup(), 1000, 90));
             tables.add(materialSummary());
         }
-        tables.add(table("HomogeneousMaterialList", subProduct.getHomogeneousMaterial(), 150));
+        tables.add(ScribaView.table("HomogeneousMaterialList", subProduct.getHomogeneousMaterial(), 1000, 150));
         if (product) {
             tables.add(fields("ManufacturingInfo", MANUFACTURING_FIELDS));
         }
@@ -143,17 +142,8 @@ public class SubProductView extends javax.swing.JFrame implements Observer {
             }
         });
         boxes.add(other);
-        JPanel panel = table("MaterialSummary", material, 200);
+        JPanel panel = ScribaView.table("MaterialSummary", material, 1000, 200);
         panel.add(boxes, BorderLayout.NORTH);
-        return panel;
-    }
-
-    private JPanel table(String title, RepeatTable repeatTable, int height) {
-        JPanel panel = new JPanel(new BorderLayout());
-        panel.setBorder(BorderFactory.createTitledBorder(ScribaView.bundle.getString(title)));
-        JScrollPane scroll = new JScrollPane(repeatTable.table);
-        scroll.setPreferredSize(new Dimension(1000, height));
-        panel.add(scroll, BorderLayout.CENTER);
         return panel;
     }
 
@@ -186,15 +176,9 @@ public class SubProductView extends javax.swing.JFrame implements Observer {
                 }
             });
             fields.put(name, field);
-            GridBagConstraints c = new GridBagConstraints();
-            c.gridx = (i % 2) * 2;
-            c.gridy = i / 2;
-            c.insets = new Insets(2, 4, 2, 4);
-            c.anchor = GridBagConstraints.WEST;
-            panel.add(new JLabel(ScribaView.bundle.getString(name.substring(0, name.indexOf('_')))), c);
-            c.gridx++;
+            panel.add(new JLabel(ScribaView.bundle.getString(name.substring(0, name.indexOf('_')))), ScribaView.constraints((i % 2) * 2, i / 2));
+            GridBagConstraints c = ScribaView.constraints((i % 2) * 2 + 1, i / 2);
             c.weightx = 1;
-            c.fill = GridBagConstraints.HORIZONTAL;
             panel.add(field, c);
         }
         return panel;
