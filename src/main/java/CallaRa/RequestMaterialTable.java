@@ -6,7 +6,6 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
-import javax.swing.JComboBox;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellEditor;
 
@@ -63,22 +62,16 @@ public class RequestMaterialTable extends RepeatTable {
                 cas.put(substance, text(i, 4));
             }
         }
-        subCat = editor(names);
+        subCat = ComboBoxMapXML.createListEditor(names.toArray());
         sub = new HashMap();
         for (Object category : names) {
-            sub.put(category, editor((LinkedHashSet) categories.get(category)));
+            sub.put(category, ComboBoxMapXML.createListEditor(((LinkedHashSet) categories.get(category)).toArray()));
         }
     }
 
     private String text(int row, int col) {
         Object value = model.getValueAt(row, col);
         return value == null ? "" : value.toString().trim();
-    }
-
-    private DefaultCellEditor editor(LinkedHashSet entries) {
-        JComboBox comboBox = new JComboBox(entries.toArray());
-        comboBox.setRenderer(new MyComboBoxRenderer());
-        return new DefaultCellEditor(comboBox);
     }
 
     public void init() {
